@@ -1,0 +1,59 @@
+// Stand-in for the host IDE framework: layer that paints a centred message over its view.
+package oracle.javatools.ui;
+
+import java.awt.Component;
+import java.awt.FontMetrics;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.beans.PropertyChangeEvent;
+import javax.swing.JComponent;
+import javax.swing.JLayer;
+import javax.swing.UIManager;
+import javax.swing.plaf.LayerUI;
+
+public class TextLayer<V extends Component> extends LayerUI<V> {
+    private String text;
+    private boolean textVisible = true;
+
+    public TextLayer(String text) {
+        this.text = text;
+    }
+
+    public void setText(String text) {
+        String old = this.text;
+        this.text = text;
+        firePropertyChange("text", old, text);
+    }
+
+    public void setTextVisible(boolean visible) {
+        boolean old = textVisible;
+        textVisible = visible;
+        firePropertyChange("textVisible", old, visible);
+    }
+
+    @Override
+    public void paint(Graphics g, JComponent c) {
+        super.paint(g, c);
+        if (!textVisible || text == null || text.isEmpty()) {
+            return;
+        }
+        Graphics2D g2 = (Graphics2D) g.create();
+        g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g2.setFont(c.getFont());
+        g2.setColor(UIManager.getColor("Label.disabledForeground"));
+        FontMetrics fm = g2.getFontMetrics();
+        String[] lines = text.split("\n");
+        int y = (c.getHeight() - lines.length * fm.getHeight()) / 2 + fm.getAscent();
+        for (String line : lines) {
+            g2.drawString(line, (c.getWidth() - fm.stringWidth(line)) / 2, y);
+            y += fm.getHeight();
+        }
+        g2.dispose();
+    }
+
+    @Override
+    public void applyPropertyChange(PropertyChangeEvent evt, JLayer<? extends V> layer) {
+        layer.repaint();
+    }
+}
