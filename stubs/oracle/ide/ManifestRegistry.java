@@ -57,6 +57,7 @@ final class ManifestRegistry extends ExtensionRegistry {
     private final Map<ElementName, Object> hooks = new HashMap<>();
     private final Map<String, ClassLoader> loaders = new HashMap<>();
     private final Set<String> loadedManifests = new HashSet<>();
+    private final List<BaseDockableFactory> toInstall = new ArrayList<>();
     private final Logger logger = Logger.getLogger("oracle.ide.extension");
 
     ManifestRegistry() {
@@ -146,6 +147,11 @@ final class ManifestRegistry extends ExtensionRegistry {
                 }
             }
         }
+        // Once the whole manifest is read, its dockable factories place their windows.
+        for (BaseDockableFactory factory : toInstall) {
+            factory.install();
+        }
+        toInstall.clear();
     }
 
     /** Reads one element into a HashStructure, handing it and the matching children to visitors. */
@@ -280,6 +286,7 @@ final class ManifestRegistry extends ExtensionRegistry {
             factory = type.getDeclaredConstructor().newInstance();
         }
         DockStation.getDockStation().registerDockableFactory(decl.getString("view-type"), (BaseDockableFactory) factory);
+        toInstall.add((BaseDockableFactory) factory);
     }
 
     private void registerCommand(HashStructure decl) throws Exception {
