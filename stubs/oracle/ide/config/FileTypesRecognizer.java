@@ -12,9 +12,9 @@ public final class FileTypesRecognizer {
         NODES.put("html", "oracle.ide.model.HtmlSourceNode");
         NODES.put("htm", "oracle.ide.model.HtmlSourceNode");
         NODES.put("xhtml", "oracle.ide.model.HtmlSourceNode");
-        NODES.put("jsp", "oracle.jdeveloper.model.JspSourceNode");
-        NODES.put("jspx", "oracle.jdeveloper.model.JspSourceNode");
-        NODES.put("java", "oracle.jdeveloper.model.JavaSourceNode");
+        NODES.put("jsp", "oracle.ide.model.JspSourceNode");
+        NODES.put("jspx", "oracle.ide.model.JspSourceNode");
+        NODES.put("java", "oracle.ide.model.JavaSourceNode");
         NODES.put("xml", "oracle.ide.model.XMLSourceNode");
         NODES.put("txt", "oracle.ide.model.TextNode");
     }
