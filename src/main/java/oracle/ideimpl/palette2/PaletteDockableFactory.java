@@ -92,9 +92,8 @@ public class PaletteDockableFactory implements BaseDockableFactory {
             }
         }
 
-        if (viewName.startsWith(PaletteArb.getString(5))) {
-            return addForHideDockables(viewId, new MyComponentsDockable(viewId));
-        } else if (viewName.startsWith(PaletteArb.getString(52))) {
+        // "No Components" is tested before "My Components": in Japanese its text begins with it.
+        if (viewName.startsWith(PaletteArb.getString(52))) {
             // One instance is shared by every matching id and is kept out of groupViews, so
             // hideDockables never hides it.
             if (inactiveDockable == null) {
@@ -102,6 +101,8 @@ public class PaletteDockableFactory implements BaseDockableFactory {
                 inactiveDockable.setDisplayMessage(PaletteArb.getString(52));
             }
             return inactiveDockable;
+        } else if (viewName.startsWith(PaletteArb.getString(5))) {
+            return addForHideDockables(viewId, new MyComponentsDockable(viewId));
         } else if (viewName.startsWith(PaletteArb.getString(62))) {
             if (loadingPaletteDockable == null) {
                 loadingPaletteDockable = new InactiveDockable(viewName);
