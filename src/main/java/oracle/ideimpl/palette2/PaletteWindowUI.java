@@ -385,14 +385,14 @@ public class PaletteWindowUI extends PaletteWindow implements SearchListener,
   public void searchPerformed(SearchEvent searchEvent)
   {
     /*
-     * A clear while a search is still running stops that search;
-     * anything else starts a new search.
+     * A clear stops a running search and takes the results away, so the
+     * page shows again; anything else starts a new search.
      */
-    if (searchEvent.isFromClear() && _searchThread != null
-        && _searchThread.isAlive())
+    if (searchEvent.isFromClear())
     {
       stopSearch();
       _searchEvent = null;
+      removeSearchResults();
     }
     else
     {
@@ -408,7 +408,8 @@ public class PaletteWindowUI extends PaletteWindow implements SearchListener,
 
   public void stopSearch()
   {
-    _searchThread.abortSearch();
+    if (_searchThread != null)
+      _searchThread.abortSearch();
   }
 
   public boolean isSearchCancelled()
