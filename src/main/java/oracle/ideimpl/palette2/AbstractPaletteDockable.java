@@ -138,9 +138,7 @@ public abstract class AbstractPaletteDockable
         // The state is written to the DTCache before the UI is updated, so it persists even if
         // toggleView fails.
         Ide.getDTCache().putString(layoutKey, vwState);
-        // This reads the field directly and not through getGroupUI, so it needs the UI to exist
-        // already.
-        groupWindow.toggleView(vwState);
+        getGroupUI().toggleView(vwState);
     }
 
     /** Default implementation saves the viewstate of the palette. Clients should
@@ -176,8 +174,7 @@ public abstract class AbstractPaletteDockable
         // Lookup order is the DTCache value, then the group's layout if it is non-empty, then the
         // default layout.
         String viewState = Ide.getDTCache().getString(layoutKey);
-        // An empty string stored in the cache is returned as is, because only null falls through.
-        if (null != viewState) return viewState;
+        if (ModelUtil.hasLength(viewState)) return viewState;
         // if the DTCache does not have the view state, restore from the palette group.
         if (null != paletteGroup) {
             String layout = paletteGroup.getLayout();
@@ -202,8 +199,8 @@ public abstract class AbstractPaletteDockable
         // A missing NAME gives an empty tab name, which setData would replace with the view or
         // generic name.
         _cachedName = properties.getProperty( "NAME", "" );
-        // A missing VIEWSTATE stores an empty string, which getViewState then returns instead of
-        // the default.
+        // A missing VIEWSTATE stores an empty string, for which getViewState falls back to the
+        // group's or the default layout.
         setViewState(properties.getProperty( "VIEWSTATE", "" ));
     }
     /**
