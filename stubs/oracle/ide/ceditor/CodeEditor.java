@@ -18,11 +18,12 @@ public class CodeEditor extends Editor {
         super(node);
     }
 
-    /** The text pane, created on first use. */
+    /** The text pane, created on first use; selected text can be dragged out of it. */
     public JTextPane getTextPane() {
         if (textPane == null) {
             textPane = new JTextPane();
             textPane.setFont(new Font(Font.MONOSPACED, Font.PLAIN, 12));
+            textPane.setDragEnabled(true);
         }
         return textPane;
     }

@@ -231,7 +231,7 @@ public class MyComponentsCodeSnippetDialog
     }
 
     // a renamed snippet is replaced by a new item; otherwise it is updated in place
-    if(!paletteItem.getName().equalsIgnoreCase(_panel.getName() ))
+    if(!paletteItem.getName().equals(_panel.getName() ))
     {
       paletteGroup.getMyComponentsPages().removeItem(11, paletteItem, sectionName);
 
@@ -400,11 +400,11 @@ public class MyComponentsCodeSnippetDialog
           { 
             _imageFld.setURL(url);
             Toolkit toolkit = Toolkit.getDefaultToolkit();
-            // Toolkit.getImage loads lazily and does not return null for an unreadable file. Such
-            // an image shows as blank instead of the error text.
+            // Toolkit.getImage loads lazily and does not return null for an unreadable file, so
+            // the image is loaded into an icon: one that is not an image has no width.
             Image image = toolkit.getImage(url);
 
-            if(image != null)
+            if(image != null && new ImageIcon(image).getIconWidth() > 0)
               {
                 _imageViewLbl.setText("");
                 ImageIcon i = new ImageIcon(image);

@@ -423,14 +423,9 @@ public class MyComponentsPageModel extends HashStructureAdapter {
         catch (IOException e) {
         }
         
-        // On a failed load the in-memory hash is saved; its previous CodeSnippets entry is kept
-        // until replaced below.
+        // On a failed load the in-memory hash is saved instead.
         if ( null == hash ) {
             hash = _hash;
-        }
-        else {
-            // remove old codeSnippets if exist.
-            hash.remove("CodeSnippets");    
         }
         
         if ( palettePage != null ) {
@@ -439,10 +434,17 @@ public class MyComponentsPageModel extends HashStructureAdapter {
             for ( PaletteGroup paletteGroup : paletteGroups ) {
                 if( paletteGroup.getName().equals(PaletteArb.getString(11)) ) {
     
-                    ListStructure snippets = ListStructure.newInstance();
-                    // Replaces the whole CodeSnippets list with one holding only this editor, so
-                    // snippets stored for other editors are lost on save.
-                    hash.putListStructure("CodeSnippets", snippets);
+                    ListStructure snippets = hash.getListStructure("CodeSnippets");
+                    if ( null == snippets ) {
+                        snippets = ListStructure.newInstance();
+                        hash.putListStructure("CodeSnippets", snippets);
+                    }
+                    // Only this editor's old entry is removed; those of other editors are kept.
+                    for ( Iterator iter = snippets.iterator(); iter.hasNext(); ) {
+                        ListStructure listX = (ListStructure) iter.next();
+                        if ( !listX.isEmpty() && ((HashStructure) listX.get(0)).getListStructure(editorName) != null )
+                            iter.remove();
+                    }
 
                     ListStructure editorList = ListStructure.newInstance();
                     snippets.add(editorList);
