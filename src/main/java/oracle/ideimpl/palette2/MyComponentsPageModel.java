@@ -305,9 +305,9 @@ public class MyComponentsPageModel extends HashStructureAdapter {
                         ListStructure items = ListStructure.newInstance();
                         sectionHash.putListStructure("items", items);
                         
-                        // Passing false asks for unreversed order; Recently Used sections override
-                        // this and always give the reversed list.
-                        Collection<PaletteAugmentedItem> paletteItems = mySection.getAugmentedItems( false ); 
+                        // Items are written in the order the section keeps them (Recently Used:
+                        // oldest first), as processSections appends them back in file order.
+                        Collection<PaletteAugmentedItem> paletteItems = mySection.getCopyOfItemList(); 
     
                         for ( PaletteAugmentedItem augItem : paletteItems ) {
                             HashStructure itemHash = HashStructure.newInstance();

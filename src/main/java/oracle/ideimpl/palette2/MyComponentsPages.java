@@ -132,6 +132,10 @@ public class MyComponentsPages extends PalettePages
 	        HashStructure hash = null;
 	        HashStructureIO hashIO = new HashStructureIO(null, null);
 	        hash = (HashStructure)hashIO.load(this.urlHashIO);
+	        // No MyComponents.xml yet reads as an empty one, so Recently Used still gets its
+	        // unnamed section for the first item chosen.
+	        if ( hash == null )
+	            hash = HashStructure.newInstance();
 	        if ( hash != null )
 	        {
 	            MyComponentsPageModel pageModel = MyComponentsPageModel.getInstance( hash );
