@@ -656,13 +656,13 @@ public class PaletteWindowUI extends PaletteWindow implements SearchListener,
     if (null == namedWindow)
     {
       // The window's own view id is a random UUID; the page key is used only for the map and the
-      // card name. activeDrawerWindow is assigned only here, when a window is first created.
+      // card name.
       namedWindow = newDrawerWindow(UUID.randomUUID().toString());
       drawerWindowsByName.put(pageKey, namedWindow);
-      activeDrawerWindow = namedWindow;
       updatedPages.add(page);
       windowContainer.add(namedWindow.getGUI(), pageKey);
     }
+    activeDrawerWindow = namedWindow;
 
     // Groups are built only for a new page or one reported as updated; otherwise the existing card
     // is just brought to the front.
