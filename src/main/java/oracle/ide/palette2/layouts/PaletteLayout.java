@@ -352,11 +352,10 @@ public abstract class PaletteLayout<L extends LayoutManager>
             comp = parent.getComponent( 0 == i ? ++i : --i );
         }
 
-        // The scan runs forward, not backward, and can go past the last index once i reaches count
-        // - 1.
-        while( false == comp instanceof PaletteItemUI && i < count )
+        // Scans backward to the nearest item UI; with none before it, the current one is kept.
+        while( false == comp instanceof PaletteItemUI && i > 0 )
         {
-            comp = parent.getComponent( ++i );
+            comp = parent.getComponent( --i );
         }
 
         return (comp instanceof PaletteItemUI) ? (PaletteItemUI)comp : current;
@@ -379,18 +378,11 @@ public abstract class PaletteLayout<L extends LayoutManager>
 
         Component comp = parent.getComponent( i );
 
-        // Test to see if the element is the label and if
-        // it is then go forward
-        if( comp instanceof JLabel )
+        // Scans forward past labels to the nearest item UI; with none after it, the current one is
+        // kept.
+        while( false == comp instanceof PaletteItemUI && i < count - 1 )
         {
-            // Steps past a label; if the label is the last component this index is out of range.
-            comp = parent.getComponent( i += 1 );
-        }
-
-        // Scans backward to the nearest item UI; at i == 0 it reads index -1.
-        while( false == comp instanceof PaletteItemUI && i >= 0 )
-        {
-            comp = parent.getComponent( --i );
+            comp = parent.getComponent( ++i );
         }
 
         return (comp instanceof PaletteItemUI) ? (PaletteItemUI)comp : current;
