@@ -101,7 +101,7 @@ public abstract class DockStation {
         });
     }
 
-    /** Docks the dockable unless it is already known, then gives a docked one the focus. */
+    /** Docks the dockable unless it is already known, then shows a docked one's GUI again and gives it the focus. */
     public void activateDockable(Dockable dockable) {
         if (dockable == null) {
             return;
@@ -112,6 +112,7 @@ public abstract class DockStation {
         onEventThread(() -> {
             JComponent component = shown.get(dockable);
             if (component != null) {
+                dockable.getHostedComponent();
                 component.requestFocusInWindow();
             }
         });
