@@ -111,8 +111,12 @@ public class PagesAndItemsTest {
         assertEquals("Paragraph", key(KeyEvent.VK_RIGHT));
         assertEquals("Ordered List", key(KeyEvent.VK_RIGHT));
         assertEquals("Unordered List", key(KeyEvent.VK_RIGHT));
-        assertEquals("Unordered List", key(KeyEvent.VK_RIGHT));
-        assertEquals("Paragraph", key(KeyEvent.VK_UP));
+        assertEquals("Image", key(KeyEvent.VK_RIGHT));
+        assertEquals("Video", key(KeyEvent.VK_RIGHT));
+        assertEquals("Video", key(KeyEvent.VK_RIGHT));
+        assertEquals("Unordered List", key(KeyEvent.VK_UP));
+        assertEquals("Ordered List", key(KeyEvent.VK_LEFT));
+        assertEquals("Paragraph", key(KeyEvent.VK_LEFT));
         assertEquals("Heading", key(KeyEvent.VK_LEFT));
         assertEquals("Heading", key(KeyEvent.VK_LEFT));
         key(KeyEvent.VK_ENTER);
