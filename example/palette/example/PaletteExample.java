@@ -1,10 +1,15 @@
 package palette.example;
 
+import java.awt.datatransfer.Clipboard;
+import java.awt.event.InputEvent;
 import java.io.File;
 import java.net.URL;
 
+import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
+import javax.swing.TransferHandler;
+import javax.swing.text.JTextComponent;
 
 import oracle.ide.ExtensionRegistry;
 import oracle.ide.Ide;
@@ -19,7 +24,7 @@ import oracle.ide.palette2.PaletteManager;
 /**
  * Does the host IDE's part, and no more: loads the palette plug-in's manifest and a sample one,
  * opens three editors and shows the main window with the Components window docked beside them.
- * As the host's editor it inserts each chosen palette item at the caret.
+ * As the host's editor it inserts each chosen or dropped palette item at the caret.
  */
 public class PaletteExample {
 
@@ -28,10 +33,8 @@ public class PaletteExample {
         public void itemSelected(PaletteEvent event) {
             if (event.getSource() instanceof PaletteItem
                 && EditorManager.getEditorManager().getCurrentEditor() instanceof CodeEditor) {
-                PaletteItem item = (PaletteItem)event.getSource();
-                Object snippet = item.getData("codeSnippet");
                 CodeEditor editor = (CodeEditor)EditorManager.getEditorManager().getCurrentEditor();
-                editor.getTextPane().replaceSelection(snippet != null ? snippet.toString() : item.getName());
+                insert(editor.getTextPane(), (PaletteItem)event.getSource());
                 PaletteManager.getPaletteManager().getPaletteWindow().markRecentUsage();
             }
         }
@@ -42,6 +45,50 @@ public class PaletteExample {
         public void stickyModeActivated(PaletteEvent event) { }
         public void stickyModeDeactivated(PaletteEvent event) { }
     };
+
+    /** Inserts the item's code snippet, else its name, at the caret. */
+    static void insert(JTextComponent text, PaletteItem item) {
+        Object snippet = item.getData("codeSnippet");
+        text.replaceSelection(snippet != null ? snippet.toString() : item.getName());
+    }
+
+    /** The editor's drops: a palette item is inserted as a chosen one, anything else as the text pane takes it. */
+    static final class DropHandler extends TransferHandler {
+        private final TransferHandler text;
+
+        DropHandler(TransferHandler text) {
+            this.text = text;
+        }
+
+        public boolean canImport(TransferSupport support) {
+            return support.isDataFlavorSupported(PaletteItem.PALETTE_ITEM_FLAVOR) || text.canImport(support);
+        }
+
+        public boolean importData(TransferSupport support) {
+            if (!support.isDataFlavorSupported(PaletteItem.PALETTE_ITEM_FLAVOR)) {
+                return text.importData(support);
+            }
+            try {
+                insert((JTextComponent)support.getComponent(),
+                       (PaletteItem)support.getTransferable().getTransferData(PaletteItem.PALETTE_ITEM_FLAVOR));
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        }
+
+        public int getSourceActions(JComponent c) {
+            return text.getSourceActions(c);
+        }
+
+        public void exportAsDrag(JComponent c, InputEvent e, int action) {
+            text.exportAsDrag(c, e, action);
+        }
+
+        public void exportToClipboard(JComponent c, Clipboard clip, int action) {
+            text.exportToClipboard(c, clip, action);
+        }
+    }
 
     /** Loads the plug-in's manifest and the sample plug-in's, as the IDE does at start. */
     public static void loadManifests() {
@@ -55,6 +102,7 @@ public class PaletteExample {
         URL url = new File(System.getProperty("java.io.tmpdir"), fileName).toURI().toURL();
         CodeEditor editor = new CodeEditor(new Node(url));
         editor.getTextPane().setText(text);
+        editor.getTextPane().setTransferHandler(new DropHandler(editor.getTextPane().getTransferHandler()));
         EditorManager.getEditorManager().openEditor(editor);
         return editor;
     }

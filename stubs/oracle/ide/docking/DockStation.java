@@ -6,6 +6,8 @@ import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -14,12 +16,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.swing.AbstractAction;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
+import javax.swing.KeyStroke;
 import javax.swing.RootPaneContainer;
 import javax.swing.SwingUtilities;
 
 import oracle.ide.Ide;
+import oracle.ide.help.HelpSystem;
 import oracle.ide.layout.ViewId;
 import oracle.ide.view.View;
 
@@ -77,7 +82,7 @@ public abstract class DockStation {
         }
     }
 
-    /** Shows the dockable's hosted component at the EAST side and tells its listeners. */
+    /** Shows the dockable's hosted component at the EAST side and tells its listeners; F1 in it shows its view's help. */
     public void dock(Dockable dockable, DockingParam param) {
         if (dockable == null) {
             return;
@@ -94,6 +99,16 @@ public abstract class DockStation {
             JPanel panel = dockPanel();
             if (component.getParent() != panel) {
                 panel.add(component);
+            }
+            if (dockable instanceof View) {
+                component.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT)
+                    .put(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0), "ide.help");
+                component.getActionMap().put("ide.help", new AbstractAction() {
+                    @Override
+                    public void actionPerformed(ActionEvent e) {
+                        HelpSystem.getHelpSystem().showHelp(((View) dockable).getHelpInfo());
+                    }
+                });
             }
             panel.revalidate();
             panel.repaint();

@@ -50,6 +50,7 @@ public abstract class HelpSystem {
         private void showWindow(String topicId) {
             if (window == null) {
                 window = new JDialog((Dialog) null, "Help", false);
+                window.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
                 label = new JLabel();
                 label.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
                 window.getContentPane().add(label, BorderLayout.CENTER);
