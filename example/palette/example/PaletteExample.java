@@ -3,7 +3,6 @@ package palette.example;
 import java.awt.datatransfer.Clipboard;
 import java.awt.event.InputEvent;
 import java.io.File;
-import java.net.URL;
 
 import javax.swing.JComponent;
 import javax.swing.JFrame;
@@ -97,10 +96,25 @@ public class PaletteExample {
         registry.loadManifest(PaletteExample.class.getResource("sample-extension.xml"));
     }
 
-    /** Opens a stand-in editor on a file of that name, holding the given text. */
+    /** The editor type of .html files: as in the IDE, each file type opens in an editor type of its own. */
+    public static class HtmlEditor extends CodeEditor {
+        public HtmlEditor(Node node) {
+            super(node);
+        }
+    }
+
+    /** The editor type of .java files. */
+    public static class JavaEditor extends CodeEditor {
+        public JavaEditor(Node node) {
+            super(node);
+        }
+    }
+
+    /** Opens a stand-in editor of the file's type on a file of that name, holding the given text. */
     public static CodeEditor openEditor(String fileName, String text) throws Exception {
-        URL url = new File(System.getProperty("java.io.tmpdir"), fileName).toURI().toURL();
-        CodeEditor editor = new CodeEditor(new Node(url));
+        Node node = new Node(new File(System.getProperty("java.io.tmpdir"), fileName).toURI().toURL());
+        CodeEditor editor = fileName.endsWith(".html") ? new HtmlEditor(node)
+            : fileName.endsWith(".java") ? new JavaEditor(node) : new CodeEditor(node);
         editor.getTextPane().setText(text);
         editor.getTextPane().setTransferHandler(new DropHandler(editor.getTextPane().getTransferHandler()));
         EditorManager.getEditorManager().openEditor(editor);

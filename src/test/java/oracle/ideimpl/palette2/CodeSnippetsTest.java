@@ -29,8 +29,6 @@ import javax.swing.Timer;
 import oracle.ide.Ide;
 import oracle.ide.ceditor.CodeEditor;
 import oracle.ide.docking.DockStation;
-import oracle.ide.editor.EditorManager;
-import oracle.ide.model.Node;
 import oracle.ide.net.URLTextField;
 import oracle.ide.palette2.PaletteGroup;
 import oracle.ide.palette2.PaletteItem;
@@ -148,14 +146,10 @@ public class CodeSnippetsTest {
 
     @Test
     public void snippetsOfAnotherEditorTypeAreKeptWhenOneIsSaved() throws Exception {
-        CodeEditor[] html = new CodeEditor[1];
-        ExampleHost.onEventThread(() -> {
-            html[0] = new CodeEditor(new Node(new File("page.html").toURI().toURL())) { };
-            EditorManager.getEditorManager().openEditor(html[0]);
-        });
-        newSnippet(html[0], "div", "<div/>");
+        CodeEditor html = ExampleHost.open("page.html");
+        newSnippet(html, "div", "<div/>");
         newSnippet(java, "loop", "for (;;) { }");
-        assertEquals("[div=<div/>]", saved(html[0]).toString());
+        assertEquals("[div=<div/>]", saved(html).toString());
         assertTrue(saved(java).toString(), saved(java).contains("loop=for (;;) { }"));
     }
 
