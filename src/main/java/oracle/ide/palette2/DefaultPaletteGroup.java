@@ -9,6 +9,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
@@ -300,7 +301,7 @@ public  class DefaultPaletteGroup extends PaletteGroup {
 
   /**
    * Equality is based only on name and groupId. Icon, description, sections and other data are
-   * ignored. hashCode is not overridden here.
+   * ignored, and hashCode is taken from the same two.
    */
   public boolean equals(Object obj) {
     if (null == obj || false == (obj instanceof DefaultPaletteGroup)) {
@@ -325,6 +326,10 @@ public  class DefaultPaletteGroup extends PaletteGroup {
     }
 
     return true;
+  }
+
+  public int hashCode() {
+    return Objects.hash(this.name, getData(GROUP_GROUPID));
   }
 
   public String toString() {

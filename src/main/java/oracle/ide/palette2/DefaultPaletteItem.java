@@ -403,7 +403,7 @@ public class DefaultPaletteItem extends PaletteItem {
 
   /**
    * Two items are equal when providerId and itemId match, nulls included. The name, icons and data
-   * play no part. hashCode is not overridden here.
+   * play no part, and hashCode is taken from the same two ids.
    */
   public boolean equals(Object obj) {
     if (null != obj && obj instanceof DefaultPaletteItem) {
@@ -417,6 +417,10 @@ public class DefaultPaletteItem extends PaletteItem {
       return true;
     }
     return false;
+  }
+
+  public int hashCode() {
+    return Objects.hash(providerId, itemId);
   }
  
   /**
@@ -452,10 +456,10 @@ public class DefaultPaletteItem extends PaletteItem {
     try {
       URL url = null;
 
-      // Any colon means the string is parsed as a URL. A Windows path like "c:/a.gif" parses with
-      // scheme "c" and skips the resource and file fallbacks. A malformed URL throws into the
-      // catch and yields null.
-      if( iconParm.indexOf(":") != -1) {                                  //$NON-NLS-1$
+      // A colon after a scheme of two or more letters means the string is parsed as a URL; a
+      // Windows path like "c:/a.gif" (one drive letter) goes on to the resource and file
+      // fallbacks. A malformed URL throws into the catch and yields null.
+      if( iconParm.indexOf(":") > 1) {                                    //$NON-NLS-1$
         // A: iconUrl is fully formed URL which is passed to URL constructor
         // Example:
         // jar:file:/path/to/palette.jar!/images/icon.gif

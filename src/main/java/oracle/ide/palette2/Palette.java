@@ -33,7 +33,7 @@ public final class Palette
      * Method addPalettePageProvider
      * @param pageProvider
      */
-    public void addPalettePageProvider(PalettePageProvider pageProvider) {
+    public synchronized void addPalettePageProvider(PalettePageProvider pageProvider) {
         // The list is created on first add; until then the getter returns an empty list.
         if (null == palettePageProviders) {
             palettePageProviders = new CopyOnWriteArrayList<PalettePageProvider>();

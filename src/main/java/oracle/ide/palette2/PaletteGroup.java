@@ -142,7 +142,7 @@ public abstract class PaletteGroup {
         result = PRIME * result + ((null == description) ? 0 : description.hashCode());
 
         Collection<PaletteSection> groups = getSections();
-        result = PRIME * result + ((null == groups) ? 0 : groups.hashCode());
+        result = PRIME * result + ((null == groups) ? 0 : new ArrayList<PaletteSection>(groups).hashCode());
 
         return result;
     }

@@ -126,13 +126,12 @@ public abstract class PalettePages
 
         final int PRIME = 37;
 
-        // Starts from Object.hashCode, which is identity-based, so two PalettePages that are equal
-        // will usually still hash differently.
-        int result = super.hashCode();
+        // Built from the same parts as equals: the pages in iteration order and the preferred page.
+        int result = 17;
 
         Collection<PalettePage> pages = this.getPages();
         // Combined as result = 37 * result + part, with 0 for a null collection.
-        result = PRIME * result + ( null == pages ? 0 : pages.hashCode() );
+        result = PRIME * result + ( null == pages ? 0 : new ArrayList<PalettePage>( pages ).hashCode() );
         
         PalettePage page = this.getPreferredPage();
         result = PRIME * result + ( null == page ? 0 : page.hashCode() );

@@ -68,15 +68,11 @@ public abstract class PaletteSection
 
         final int PRIME = 37;
 
-        // Starts from the identity hash and also mixes in the items, so sections that equals
-        // treats as equal will usually not share a hash code.
-        int result = super.hashCode();
+        // Built from the name alone, as equals compares only the name.
+        int result = 17;
 
         String name = this.getName();
         result = PRIME * result + ( null == name ? 0 : name.hashCode() );
-
-        Collection<PaletteItem> groups = this.getItems();
-        result = PRIME * result + ( null == groups ? 0 : groups.hashCode() );
 
         return result;
     }

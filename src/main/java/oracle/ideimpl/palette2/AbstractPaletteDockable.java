@@ -26,10 +26,10 @@ public abstract class AbstractPaletteDockable
     private static final HelpInfo HELP_INFO = new HelpInfo("f1_idecomponentpalette_html");
 
     /**
-     * MessageFormat argument {0} is unused, so the key joins only the view type and name with a
-     * dot, e.g. "PALETTEFACTORY.Tools".
+     * The key joins the view type, the name and "layout" with dots, e.g.
+     * "PALETTEFACTORY.Tools.layout".
      */
-    private static final String LAYOUT_KEY_FMT = "{1}.{2}";
+    private static final String LAYOUT_KEY_FMT = "{0}.{1}.{2}";
 
     private String _viewName;
 

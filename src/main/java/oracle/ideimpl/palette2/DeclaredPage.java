@@ -151,9 +151,9 @@ DeclaredPage extends HashStructureAdapter implements DeclaredExtension {
     @Override
     public String
     getExtensionId() {
-        // Unlike groups and items, the extension id is read from the pageId child, not from the
-        // root.
-        return _hash.getString ("pageId/#__extension-id");
+        // As for groups and items, the extension id is read from the root, so a page without a
+        // pageId child has one too.
+        return _hash.getString ("#__extension-id");
     }
     
     /**

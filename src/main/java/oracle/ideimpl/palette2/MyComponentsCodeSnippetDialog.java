@@ -460,12 +460,13 @@ public class MyComponentsCodeSnippetDialog
           if (index != -1)
           {
             // Backslashes become slashes so Windows paths form a valid jar URL. For example,
-            // C:\a.jar!/x.png becomes jar:file:/C:/a.jar!/x.png.
+            // C:\a.jar!/x.png becomes jar:file:/C:/a.jar!/x.png, and /a.jar!/x.png
+            // jar:file:/a.jar!/x.png.
             iconParm = iconParm.replace('\\', '/');
 
             if ( iconParm.indexOf("file:") == -1 )
             {
-              url = new URL("jar:file:/"+iconParm);
+              url = new URL("jar:file:" + (iconParm.startsWith("/") ? "" : "/") + iconParm);
             }
             else
             {

@@ -200,16 +200,15 @@ public class MyComponentsGroupUI
                             pages.removeItem(11, pI);
 
                             pages.insertCodeSnippet(item, locs.first, locs.second, true);
+                            return true;
                         }
                     }
                 } catch (Exception e) {
                     // Swallow. Simply reject the drop
                     Logger.getAnonymousLogger().log(Level.INFO, e.getMessage(), e);
                 }
-                // Returns true for any payload offered in the palette-item flavor, even when it
-                // held no snippet or the insert threw, so drop() still completes the drop as a
-                // copy.
-                return true;
+                // A palette-item payload that held no snippet, or whose insert threw, is rejected.
+                return false;
             }
             if (dtde.isDataFlavorSupported(DataFlavor.stringFlavor)) {
                 try {

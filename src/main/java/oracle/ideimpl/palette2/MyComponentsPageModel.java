@@ -421,6 +421,7 @@ public class MyComponentsPageModel extends HashStructureAdapter {
             hash = (HashStructure)hashIO.load( urlHashIO );
         }
         catch (IOException e) {
+            FeedbackManager.reportException(e);
         }
         
         // On a failed load the in-memory hash is saved instead.

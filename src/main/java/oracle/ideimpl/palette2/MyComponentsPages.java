@@ -294,6 +294,7 @@ public class MyComponentsPages extends PalettePages
     // Add Recently Used group
     name = PaletteArb.getString(9);
     description = PaletteArb.getString(10);
+    type = "recentlyused";
     groupId = this.getIdentifier( this.GROUP_RECENTLYUSED, null);
  	palettePage.addGroup(new MyComponentsGroup(name, description
 	            , icon, groupId, groupEditor, projectConfig,

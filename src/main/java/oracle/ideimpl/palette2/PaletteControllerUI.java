@@ -1151,10 +1151,10 @@ public class PaletteControllerUI
         }
         if (on) {
           final KeyboardFocusManager mgr = KeyboardFocusManager.getCurrentKeyboardFocusManager();
-          // Each activation registers its own post-processor, and it removes itself on the first
-          // Escape key. If sticky mode ends some other way, the processor stays registered until
-          // the next Escape.
-          mgr.addKeyEventPostProcessor(new KeyEventPostProcessor() {
+          // One post-processor is registered at a time. It removes itself on the first Escape key,
+          // and is removed when sticky mode ends some other way.
+          mgr.removeKeyEventPostProcessor(stickyKeyProcessor);
+          mgr.addKeyEventPostProcessor(stickyKeyProcessor = new KeyEventPostProcessor() {
               public boolean postProcessKeyEvent(KeyEvent e) {
                 // Escape both leaves sticky mode and clears the selection. Returning true consumes
                 // the key, so no later post-processor sees it.
@@ -1175,6 +1175,8 @@ public class PaletteControllerUI
       // value through getStickyMode(); assigning first would mean the deactivated event never
       // fires.
       stickyMode = on;
+      if (!on)
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventPostProcessor(stickyKeyProcessor);
   }
 
 
@@ -1217,6 +1219,7 @@ public class PaletteControllerUI
   }
 
   private boolean stickyMode = false;
+  private KeyEventPostProcessor stickyKeyProcessor;
   private boolean doDebugLog = false;
 
   private List<JMenuItem> layoutItems = new ArrayList<JMenuItem>();

@@ -546,11 +546,11 @@ public class PaletteGroupUI extends JPanel implements MouseListener,
 			}
 		}
 		/**
-		 * Adds to the panel and all items, then adds again to all items except source. Items other
-		 * than source end up receiving the listener twice.
+		 * Adds to the panel and to all items except source, which already has the listener.
 		 */
 		void addFocusListener(FocusListener l, Component source) {
-			addFocusListener(l);
+			this.focusListeners.add(l);
+			super.addFocusListener(l);
 			addFocusListenerToComponents(l, source);
 		}
 

@@ -126,8 +126,8 @@ public class PaletteItemUI extends JPanel
     setBackground(colorProvider.backgroundFor(this, "enabled"));
     this.itemUI = new ItemUI(this);
     add(this.itemUI, BorderLayout.CENTER);
-    // initialize with handlers - for keyboard naviation.
-    addKeyListener(paletteSectionUI.getPaletteGroupUI());
+    // initialize with handlers - for keyboard naviation. The label adds the same handler itself.
+    super.addKeyListener(paletteSectionUI.getPaletteGroupUI());
     PaletteItem item = getPaletteItem();
     if (null == item) {
       return;
@@ -342,7 +342,7 @@ public class PaletteItemUI extends JPanel
      *  optionally with whitespace before it
      *
      */
-    private static final Pattern HTML_REGEX = Pattern.compile("^\\s?<\\s?[hH][tT][Mm][Ll]\\s?>.*");
+    private static final Pattern HTML_REGEX = Pattern.compile("^\\s?<\\s?[hH][tT][Mm][Ll]\\s?>.*", Pattern.DOTALL);
 
     public ItemUI(PaletteItemUI paletteItemUI)
     {

@@ -105,7 +105,7 @@ class PalettePageSelectionStrategy {
      */
     private void remove(View view) {
         if (view instanceof Editor) {
-            removeById(((Editor)view).getTitleLabel());
+            removeById(new PalettePageKey(view).getTitle());
         } 
         else {
             removeById(view.getId());

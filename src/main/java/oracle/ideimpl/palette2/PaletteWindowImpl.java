@@ -437,6 +437,7 @@ public class PaletteWindowImpl extends PaletteWindow implements EditorListener, 
       case 3:
         if(PaletteWindowImpl.OPENED) {
           firePaletteClosed();
+          PaletteWindowImpl.OPENED = false;
         }
         clearSavedViews();
         break;
@@ -654,8 +655,7 @@ public class PaletteWindowImpl extends PaletteWindow implements EditorListener, 
       this.activePalette.setSavedPageName(this.savedPageName);
     }
 
-    // With a null view nothing is recorded, so findPaletteWith cannot find this UI again and a new
-    // one is built next time.
+    // With a null view only the palette is recorded, so findPaletteWith finds this UI again.
     saveViewAndPalette(editor, this.activePalette);
     Container ui = _getGUI();
     // The UI is added to the card panel only once and is then shown by its id.
@@ -669,12 +669,12 @@ public class PaletteWindowImpl extends PaletteWindow implements EditorListener, 
   private synchronized void saveViewAndPalette(
     View view, PaletteWindowUI palette) {
 
-    if(null==view) return; // View can be null.
-
     List<View> paletteViews = this.viewsByPalette.get(palette);
     if(null == paletteViews) {
       paletteViews = new ArrayList<View>();
       this.viewsByPalette.put(palette, paletteViews); }
+    // A palette shown without a view is kept with no views, so findPaletteWith reuses it.
+    if(null==view) return; // View can be null.
     if(false == paletteViews.contains(view)) paletteViews.add(view);
     this.palettesByView.put(view, palette);
     view.addViewListener(this.viewClosedListener);
@@ -880,16 +880,18 @@ public class PaletteWindowImpl extends PaletteWindow implements EditorListener, 
    * to null when nothing remains.
    */
   private void fireEvent(Operator<PaletteListener, Void> operator) {
-    if(null == this.listeners) return;
-    for(WeakReference<PaletteListener> weak : this.listeners) {
+    // A listener may remove itself, and with it the list, while it is told.
+    CopyOnWriteArrayList<WeakReference<PaletteListener>> listeners = this.listeners;
+    if(null == listeners) return;
+    for(WeakReference<PaletteListener> weak : listeners) {
       PaletteListener l = weak.get();
       if(null == l) {
-        this.listeners.remove(weak);
+        listeners.remove(weak);
         continue;
       }
       operator.operate(l);
     }
-    if(true == this.listeners.isEmpty()) this.listeners = null;
+    if(listeners == this.listeners && true == listeners.isEmpty()) this.listeners = null;
   }
 
   /**

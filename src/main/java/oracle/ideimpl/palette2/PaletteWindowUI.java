@@ -637,9 +637,13 @@ public class PaletteWindowUI extends PaletteWindow implements SearchListener,
     final View editor = 
       ((PaletteWindowImpl)PaletteWindowImpl.getInstance()).getEditor();
     final PalettePage page = getPageFromProviderList(pageName);
-    // A page that cannot be resolved, or a call with no editor, drops the name from the combo and
-    // forgets its drawer window.
-    if (null == page || null == editor)
+    // With no editor nothing is shown; a page that cannot be resolved is dropped from the combo and
+    // its drawer window forgotten.
+    if (null == editor)
+    {
+      return;
+    }
+    if (null == page)
     {
       // The page can't be shown, so drop it from the page list.
       pageModel.removeElement(pageName);

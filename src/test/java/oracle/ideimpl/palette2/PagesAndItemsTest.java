@@ -12,6 +12,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.ide.util.MetaClass;
@@ -21,7 +22,9 @@ import javax.swing.JTabbedPane;
 
 import oracle.ide.Context;
 import oracle.ide.Ide;
+import oracle.ide.ceditor.CodeEditor;
 import oracle.ide.controller.IdeAction;
+import oracle.ide.editor.EditorManager;
 import oracle.ide.model.Node;
 import oracle.ide.palette2.PaletteConsumer;
 import oracle.ide.palette2.PaletteEvent;
@@ -93,6 +96,16 @@ public class PagesAndItemsTest {
     }
 
     @Test
+    public void pageChosenWhileNoEditorIsOpenStaysInThePageList() throws Exception {
+        ExampleHost.open("index.html");
+        PaletteWindowUI html = ExampleHost.windowUI();
+        // An editor without a file counts as no editor for the palette.
+        ExampleHost.onEventThread(() -> EditorManager.getEditorManager().openEditor(new CodeEditor(null)));
+        ExampleHost.onEventThread(() -> html.showPage("HTML"));
+        assertTrue(html.getPageList().contains("HTML"));
+    }
+
+    @Test
     public void fileTypeWithoutPagesShowsTheNoComponentsPlaceholder() throws Exception {
         ExampleHost.open("index.html");
         ExampleHost.open("notes.txt");
@@ -118,6 +131,12 @@ public class PagesAndItemsTest {
         assertEquals("Ordered List", key(KeyEvent.VK_LEFT));
         assertEquals("Paragraph", key(KeyEvent.VK_LEFT));
         assertEquals("Heading", key(KeyEvent.VK_LEFT));
+        assertEquals("Heading", key(KeyEvent.VK_LEFT));
+        // An arrow released on the item UI itself moves the focus as well.
+        PaletteItemUI heading = ui("Heading");
+        KeyEvent right = new KeyEvent(heading, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_RIGHT, KeyEvent.CHAR_UNDEFINED);
+        ExampleHost.onEventThread(() -> Arrays.stream(heading.getKeyListeners()).forEach(l -> l.keyReleased(right)));
+        waitFor(() -> ui("Paragraph").getGUI().isFocusOwner());
         assertEquals("Heading", key(KeyEvent.VK_LEFT));
         key(KeyEvent.VK_ENTER);
         assertEquals("PALETTE2_ITEM_DEFAULTCREATE Heading", events.get(events.size() - 1));

@@ -257,10 +257,11 @@ public abstract class PaletteLayout<L extends LayoutManager>
             return;
         }
 
-        // The event source may sit inside the item UI, so the nearest PaletteItemUI ancestor is
-        // used.
-        PaletteItemUI current = (PaletteItemUI)SwingUtilities.getAncestorOfClass(
-                PaletteItemUI.class, e.getComponent() );
+        // The event source is the item UI itself or sits inside it, in which case the nearest
+        // PaletteItemUI ancestor is used.
+        PaletteItemUI current = e.getComponent() instanceof PaletteItemUI
+                ? (PaletteItemUI)e.getComponent()
+                : (PaletteItemUI)SwingUtilities.getAncestorOfClass( PaletteItemUI.class, e.getComponent() );
 
         if( null == current )
         {

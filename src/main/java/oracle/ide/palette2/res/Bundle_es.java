@@ -35,7 +35,7 @@ public class Bundle_es extends ListResourceBundle
     { Bundle.ICONS_AND_LABELS_SIDE_LAYOUT_NAME, "Vista de Icono con Etiquetas a su Lado"},
     { Bundle.ICONS_AND_LABELS_SIDE_LAYOUT_DESC, "Muestra los elementos de la paleta como iconos en una cuadrícula, con etiquetas junto a los iconos."},
     { Bundle.ICONS_AND_LABELS_BELOW_LAYOUT_NAME, "Vista de Icono con Etiquetas Debajo"},
-    { Bundle.ICONS_AND_LABELS_BELOW_LAYOUT_DESC, "Muestra los elementos de la paleta como iconos en una cuadrícula, con debajo de los iconos."},
+    { Bundle.ICONS_AND_LABELS_BELOW_LAYOUT_DESC, "Muestra los elementos de la paleta como iconos en una cuadrícula, con etiquetas debajo de los iconos."},
     
     { Bundle.PALETTE_FLAVOR, "Paleta de Componentes"},
     { Bundle.PALETTE_FLAVOR_DESC, "Muestra información adicional sobre los elementos en la Paleta de Componentes"},
