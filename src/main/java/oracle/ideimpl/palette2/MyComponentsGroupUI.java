@@ -9,6 +9,7 @@ import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
 import java.awt.dnd.DropTargetEvent;
 import java.awt.dnd.DropTargetListener;
+import java.awt.dnd.InvalidDnDOperationException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Level;
@@ -164,6 +165,9 @@ public class MyComponentsGroupUI
                     if ((null != snippet) && (snippet.length()>0)) {
                         return true;
                     }
+                } catch (InvalidDnDOperationException e) {
+                    // Text from another application can be read only once it is dropped.
+                    return true;
                 } catch (Exception e) {
                     // Swallow. Simply reject the drop
                     Logger.getAnonymousLogger().log(Level.INFO, e.getMessage(), e);
@@ -212,12 +216,14 @@ public class MyComponentsGroupUI
             }
             if (dtde.isDataFlavorSupported(DataFlavor.stringFlavor)) {
                 try {
+                    // Text from another application can be read only once the drop is accepted.
+                    dtde.acceptDrop(DnDConstants.ACTION_COPY);
                     // Will the drag data provide code (as a string) to use as a snippet?
                     Object data = dtde.getTransferable().getTransferData(DataFlavor.stringFlavor);
                     String snippet = String.valueOf(data);
                     if ((null != snippet) && (snippet.length()>0)) {
                         // The user decides in the dialog; cancelling returns false, and the drop
-                        // is then rejected.
+                        // then fails.
                         return ui.showCodeSnippetDialog(snippet);
                     }
                 } catch (Exception e) {
@@ -348,7 +354,8 @@ public class MyComponentsGroupUI
                 dtde.acceptDrop(DnDConstants.ACTION_COPY);
                 dtde.dropComplete(true);
             } else {
-                dtde.rejectDrop();
+                // A drop that didAccept accepted to read its text can no longer be rejected.
+                dtde.dropComplete(false);
             }
         }
     }
