@@ -673,7 +673,6 @@ public class PaletteWindowImpl extends PaletteWindow implements EditorListener, 
     if(null == paletteViews) {
       paletteViews = new ArrayList<View>();
       this.viewsByPalette.put(palette, paletteViews); }
-    // A palette shown without a view is kept with no views, so findPaletteWith reuses it.
     if(null==view) return; // View can be null.
     if(false == paletteViews.contains(view)) paletteViews.add(view);
     this.palettesByView.put(view, palette);
