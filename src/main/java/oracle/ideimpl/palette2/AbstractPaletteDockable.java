@@ -101,7 +101,7 @@ public abstract class AbstractPaletteDockable
                 _cachedName = _viewName;
             } else {
                 // Fallback used when both the group name and the view name are null or empty.
-                _cachedName = PaletteArb.getString(1);
+                _cachedName = PaletteArb.getString(PaletteArb.GROUPNAME_MISSING);
             }
         }
         // If the UI does not exist yet, getGroupUI passes the group to it when the UI is first

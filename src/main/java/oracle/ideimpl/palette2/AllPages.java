@@ -37,11 +37,11 @@ public class AllPages extends PalettePages {
         palettePages = new ArrayList<PalettePage>();
 
         String pageId = getClass().getName();
-        palettePage = new DefaultPalettePage(PaletteArb.getString(57), PaletteArb.getString(58), null, pageId);
+        palettePage = new DefaultPalettePage(PaletteArb.getString(PaletteArb.ALLPAGES_PAGENAME), PaletteArb.getString(PaletteArb.ALLPAGES_PAGENAME_DESCRIPTION), null, pageId);
 
         String groupId = pageId + ".Group";
         // The group gets the literal type "AllPages" with no icon or optional settings.
-        paletteGroup = new DefaultPaletteGroup(PaletteArb.getString(59), PaletteArb.getString(60), null, groupId, null, null, null, null, "AllPages");
+        paletteGroup = new DefaultPaletteGroup(PaletteArb.getString(PaletteArb.ALLPAGES_GROUPNAME), PaletteArb.getString(PaletteArb.ALLPAGES_GROUPNAME_DESCRIPTION), null, groupId, null, null, null, null, "AllPages");
         palettePage.addGroup(paletteGroup);
 
         String sectionId = groupId + ".Section";
@@ -69,9 +69,9 @@ public class AllPages extends PalettePages {
         for (PalettePages pProvider : pProviders) {
             Collection<PalettePage> pPages = pProvider.getPages();
             for (PalettePage pPage : pPages) {
-                // Pages whose name equals PaletteArb string 5 are skipped, which also keeps this
+                // Pages whose name equals the MY_COMPONENTS string are skipped, which also keeps this
                 // page from collecting its own items.
-                if (! pPage.getName().equals(PaletteArb.getString(5))) {
+                if (! pPage.getName().equals(PaletteArb.getString(PaletteArb.MY_COMPONENTS))) {
                     Collection<PaletteGroup> pGroups = pPage.getGroups();
                     for (PaletteGroup pGroup : pGroups) {
                         Collection<PaletteSection> pSections = pGroup.getSections();

@@ -6,7 +6,7 @@ public class GroupDockable
      extends AbstractPaletteDockable {
 
   private static final
-    String ALL_PAGES = PaletteArb.getString(57);
+    String ALL_PAGES = PaletteArb.getString(PaletteArb.ALLPAGES_PAGENAME);
 
   @Deprecated
   public GroupDockable(String viewName) {

@@ -24,7 +24,7 @@ public class InactiveDockable
   // Created lazily by getGUI()
   private JScrollPane scrollPane = null;
 
-  private FocusableLabel _inactiveLbl = new FocusableLabel(PaletteArb.getString(52));
+  private FocusableLabel _inactiveLbl = new FocusableLabel(PaletteArb.getString(PaletteArb.INACTIVE));
 
   public InactiveDockable(String viewName) {
     // Uses the same PALETTEFACTORY prefix as the group dockables' view ids.
@@ -96,7 +96,7 @@ public class InactiveDockable
    * Tab and title always show the fixed inactive text, not the message set by setDisplayMessage.
    */
   public String getTabName() {
-    return PaletteArb.getString(52);
+    return PaletteArb.getString(PaletteArb.INACTIVE);
   }
 
   public String getTitleName() {

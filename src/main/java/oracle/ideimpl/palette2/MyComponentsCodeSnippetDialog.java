@@ -79,7 +79,7 @@ public class MyComponentsCodeSnippetDialog
     // In add mode, setIconUrl(null) makes the panel fall back to the default icon string.
     if( paletteItem == null )
     {
-      caption = PaletteArb.getString( 19 );
+      caption = PaletteArb.getString( PaletteArb.CODE_SNIPPET_ADDCAPTION );
       _panel.setIconUrl(null);
       if (snippetText != null)
       {
@@ -88,7 +88,7 @@ public class MyComponentsCodeSnippetDialog
     }
     else
     {
-      caption = PaletteArb.getString( 20 );
+      caption = PaletteArb.getString( PaletteArb.CODE_SNIPPET_UPDATECAPTION );
 
       _panel.setName( paletteItem.getName() );
       _panel.setIconUrl(paletteItem.getIconURL());
@@ -153,21 +153,21 @@ public class MyComponentsCodeSnippetDialog
     // make sure name not blank
     if (_panel.getName().trim().length() == 0)
     {
-      message = PaletteArb.getString(26);
+      message = PaletteArb.getString(PaletteArb.CODE_SNIPPET_NAME_REQUIRED);
       canContinue = false;
       _panel.getNameFld().requestFocus();
     }
     // make sure snippet not blank
     else if (_panel.getSnippet().trim().length() == 0)
     {
-      message = PaletteArb.getString(27);
+      message = PaletteArb.getString(PaletteArb.CODE_SNIPPET_SNIPPET_REQUIRED);
       canContinue = false;
       _panel.getSnippetFld().requestFocus();
     }
     // check for name uniqueness
     else if ( snippetNameInUse(_panel.getName() ))
     {
-      message = PaletteArb.format( 28, _panel.getName() );
+      message = PaletteArb.format( PaletteArb.CODE_SNIPPET_NAME_EXISTS, _panel.getName() );
       canContinue = false;
       _panel.getNameFld().requestFocus();
     }
@@ -198,14 +198,14 @@ public class MyComponentsCodeSnippetDialog
     // make sure name not blank
     if( _panel.getName().trim().length() == 0 )
     {
-     message = PaletteArb.getString(26);
+     message = PaletteArb.getString(PaletteArb.CODE_SNIPPET_NAME_REQUIRED);
      canContinue = false;
       _panel.getNameFld().requestFocus();
     }
     // make sure snippet not blank
     else if (_panel.getSnippet().trim().length() == 0)
     {
-      message = PaletteArb.getString(27);
+      message = PaletteArb.getString(PaletteArb.CODE_SNIPPET_SNIPPET_REQUIRED);
       canContinue = false;
       _panel.getSnippetFld().requestFocus();
     }
@@ -217,7 +217,7 @@ public class MyComponentsCodeSnippetDialog
       {
         if( snippetNameInUse(_panel.getName() ))
         {
-          message = PaletteArb.format( 28, _panel.getName() );
+          message = PaletteArb.format( PaletteArb.CODE_SNIPPET_NAME_EXISTS, _panel.getName() );
           canContinue = false;
           _panel.getNameFld().requestFocus();
         }
@@ -309,11 +309,11 @@ public class MyComponentsCodeSnippetDialog
 
       // The file name only selects the editor's language support, here JSP, for highlighting.
       _snippetFld.setLanguageSupport("temp.jsp");
-      ResourceUtils.resLabel(_nameLbl, _nameFld, PaletteArb.getString(21));
-      ResourceUtils.resLabel(_itemImageLbl, _imageFld, PaletteArb.getString(23));
-      ResourceUtils.resLabel(_snippetLbl, _snippetFld, PaletteArb.getString(22));
+      ResourceUtils.resLabel(_nameLbl, _nameFld, PaletteArb.getString(PaletteArb.CODE_SNIPPET_NAME));
+      ResourceUtils.resLabel(_itemImageLbl, _imageFld, PaletteArb.getString(PaletteArb.CODE_SNIPPET_IMAGE));
+      ResourceUtils.resLabel(_snippetLbl, _snippetFld, PaletteArb.getString(PaletteArb.CODE_SNIPPET_SNIPPET));
 
-      ResourceUtils.resButton(_browseBtn, PaletteArb.getString(24));
+      ResourceUtils.resButton(_browseBtn, PaletteArb.getString(PaletteArb.CODE_SNIPPET_BROWSE));
 
       Insets labelInsets = new Insets(0,0,5,0);
       Insets insets = new Insets(0,5,5,0);
@@ -414,7 +414,7 @@ public class MyComponentsCodeSnippetDialog
             else
             {
               //wasn't a valid image
-              _imageViewLbl.setText(PaletteArb.getString(25));
+              _imageViewLbl.setText(PaletteArb.getString(PaletteArb.CODE_SNIPPET_IMAGE_IS_NOT_VALID));
             }
             invalidate();
             repaint();
@@ -432,7 +432,7 @@ public class MyComponentsCodeSnippetDialog
       
       int approve = _imageChooser.showOpenDialog( 
                                                  Ide.getMainWindow(), 
-                                                 PaletteArb.getString(29)
+                                                 PaletteArb.getString(PaletteArb.CODE_SNIPPET_SELECT_IMAGE)
                                                   );
       // 0 is taken as the chooser's approve result. Any other result yields null.
       return ( approve == 0 ) ? 

@@ -17,7 +17,7 @@ public class MyComponentsCodeSnippetItem
     String itemId = PROVIDER_ID + "." + name;
 
     setName( name);
-    setDescription( PaletteArb.getString( 12 ) );
+    setDescription( PaletteArb.getString( PaletteArb.MY_COMPONENTS_CODESNIPPETS_DESCRIPTION ) );
 
     setIcon( iconUrl );
     setItemId( itemId);

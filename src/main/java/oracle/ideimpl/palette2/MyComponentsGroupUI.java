@@ -29,11 +29,11 @@ import oracle.javatools.util.Pair;
 public class MyComponentsGroupUI
         extends PaletteGroupUI implements DropTargetListener {
         private static final String FAVORITES =
-        PaletteArb.getString(7);
+        PaletteArb.getString(PaletteArb.MY_COMPONENTS_FAVORITES);
     private static final String CODE_SNIPPETS =
-        PaletteArb.getString(11);
+        PaletteArb.getString(PaletteArb.MY_COMPONENTS_CODESNIPPETS);
     private static final String RECENTLY_USED =
-        PaletteArb.getString(9);
+        PaletteArb.getString(PaletteArb.MY_COMPONENTS_RECENTLYUSED);
     /**
      * Maps a group's localized display name to its behavior. Lookups use PaletteGroup.getName(),
      * so a group whose name is not one of these three keys gets no drop target, no empty-group
@@ -56,7 +56,7 @@ public class MyComponentsGroupUI
         private static class FavoritesBehavior extends Behavior {
         public boolean isDropTarget() { return true; }
 
-        public String getMessageText() { return PaletteArb.getString(13); }
+        public String getMessageText() { return PaletteArb.getString(PaletteArb.MY_COMPONENTS_FAVORITESMSG); }
             
         @Override
         public boolean willAccept(DropTargetDragEvent dtde) {
@@ -122,10 +122,10 @@ public class MyComponentsGroupUI
         private static class SnippetsBehavior extends Behavior {
         public boolean isDropTarget() { return true; }
         public String getMessageText() {
-            return String.format("%s %s %s %s", PaletteArb.getString(15), 
-                                                PaletteArb.getString(16), 
-                                                PaletteArb.getString(17),
-                                                PaletteArb.getString(18)); }
+            return String.format("%s %s %s %s", PaletteArb.getString(PaletteArb.MY_COMPONENTS_CODESNIPPETMSG1), 
+                                                PaletteArb.getString(PaletteArb.MY_COMPONENTS_CODESNIPPETMSG2), 
+                                                PaletteArb.getString(PaletteArb.MY_COMPONENTS_CODESNIPPETMSG3),
+                                                PaletteArb.getString(PaletteArb.MY_COMPONENTS_CODESNIPPETMSG4)); }
 
         @Override
         public boolean willAccept(DropTargetDragEvent dtde) {
@@ -238,7 +238,7 @@ public class MyComponentsGroupUI
     /** helper - Recently Used behavior */
         private static class RecentlyUsedBehavior extends Behavior {
         public boolean isDropTarget() { return false; }
-        public String getMessageText() { return PaletteArb.getString(14); }
+        public String getMessageText() { return PaletteArb.getString(PaletteArb.MY_COMPONENTS_RECENTLYUSEDMSG); }
         public boolean willAccept(DropTargetDragEvent dtde) { return false; }
         public boolean didAccept(DropTargetDropEvent dtde, MyComponentsGroupUI ui) { return false; }
     }

@@ -149,7 +149,7 @@ public class MyComponentsPageModel extends HashStructureAdapter {
          * The stored group key is the fixed GROUP_NAME, but the palette group is matched by its
          * localized display name.
          */
-        @Override boolean isMatchingGroup( String name ) { return PaletteArb.getString( 7 ).equals( name ); }
+        @Override boolean isMatchingGroup( String name ) { return PaletteArb.getString( PaletteArb.MY_COMPONENTS_FAVORITES ).equals( name ); }
         @Override String getSectionId() { return MyComponentsPages.getIdentifier( 5, null ); }
         
         List<MyComponentsFavoritesSection> favoritesSections = new ArrayList<MyComponentsFavoritesSection>();
@@ -181,7 +181,7 @@ public class MyComponentsPageModel extends HashStructureAdapter {
         }
         
         @Override String getGroupName() { return GROUP_NAME; }
-        @Override boolean isMatchingGroup( String name ) { return PaletteArb.getString( 9 ).equals( name ); }
+        @Override boolean isMatchingGroup( String name ) { return PaletteArb.getString( PaletteArb.MY_COMPONENTS_RECENTLYUSED ).equals( name ); }
         @Override String getSectionId() { return MyComponentsPages.getIdentifier( 7, null ); }
         
         List<MyComponentsRecentlyUsedSection> recentlyUsedSections = new ArrayList<MyComponentsRecentlyUsedSection>();
@@ -433,7 +433,7 @@ public class MyComponentsPageModel extends HashStructureAdapter {
             Collection<PaletteGroup> paletteGroups = palettePage.getGroups();
 
             for ( PaletteGroup paletteGroup : paletteGroups ) {
-                if( paletteGroup.getName().equals(PaletteArb.getString(11)) ) {
+                if( paletteGroup.getName().equals(PaletteArb.getString(PaletteArb.MY_COMPONENTS_CODESNIPPETS)) ) {
     
                     ListStructure snippets = hash.getListStructure("CodeSnippets");
                     if ( null == snippets ) {

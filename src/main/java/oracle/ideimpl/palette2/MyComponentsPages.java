@@ -207,7 +207,7 @@ public class MyComponentsPages extends PalettePages
       if (palettePage != null) {
           Collection<PaletteGroup> paletteGroups = palettePage.getGroups();
           for (PaletteGroup paletteGroup : paletteGroups) {
-              if (paletteGroup.getName().equals(PaletteArb.getString(11))) {
+              if (paletteGroup.getName().equals(PaletteArb.getString(PaletteArb.MY_COMPONENTS_CODESNIPPETS))) {
                   for (PaletteSection paletteSection : paletteGroup.getSections()) {
                       PaletteAugmentedSection defSection =
                           (PaletteAugmentedSection)paletteSection;
@@ -259,8 +259,8 @@ public class MyComponentsPages extends PalettePages
   // Create default My Components page and its groups
   private void createDefaultMyComponentsPage()
   {
-    String name = PaletteArb.getString(5);
-    String description = PaletteArb.getString(6);
+    String name = PaletteArb.getString(PaletteArb.MY_COMPONENTS);
+    String description = PaletteArb.getString(PaletteArb.MY_COMPONENTS_DESCRIPTION);
     String icon = null;
     String groupId = null;
     String groupEditor = null;
@@ -275,8 +275,8 @@ public class MyComponentsPages extends PalettePages
         new MyComponentsPalettePage(name, description, icon, pageId);
 
     // Add Favorites group
-    name = PaletteArb.getString(7);
-    description = PaletteArb.getString(8);
+    name = PaletteArb.getString(PaletteArb.MY_COMPONENTS_FAVORITES);
+    description = PaletteArb.getString(PaletteArb.MY_COMPONENTS_FAVORITES_DESCRIPTION);
     type = "favorites";
     groupId = this.getIdentifier( this.GROUP_FAVORITES, null);
 	palettePage.addGroup(new MyComponentsGroup(name, description
@@ -284,16 +284,16 @@ public class MyComponentsPages extends PalettePages
                 showForTypes, techScope, type, this));
 
     // Add Code Snippets group
-    name = PaletteArb.getString(11);
-    description = PaletteArb.getString(12);
+    name = PaletteArb.getString(PaletteArb.MY_COMPONENTS_CODESNIPPETS);
+    description = PaletteArb.getString(PaletteArb.MY_COMPONENTS_CODESNIPPETS_DESCRIPTION);
     type = "snippets";
     groupId = this.getIdentifier( this.GROUP_CODESNIPPETS, null);
     palettePage.addGroup(new MyComponentsCodeSnippetGroup(
         name, description, icon, groupId, groupEditor, projectConfig, showForTypes, techScope, type, this));
 
     // Add Recently Used group
-    name = PaletteArb.getString(9);
-    description = PaletteArb.getString(10);
+    name = PaletteArb.getString(PaletteArb.MY_COMPONENTS_RECENTLYUSED);
+    description = PaletteArb.getString(PaletteArb.MY_COMPONENTS_RECENTLYUSED_DESCRIPTION);
     type = "recentlyused";
     groupId = this.getIdentifier( this.GROUP_RECENTLYUSED, null);
  	palettePage.addGroup(new MyComponentsGroup(name, description
@@ -574,7 +574,7 @@ public class MyComponentsPages extends PalettePages
     if (palettePage != null) {
         Collection<PaletteGroup> paletteGroups = palettePage.getGroups();
         for( PaletteGroup paletteGroup : paletteGroups) {
-            if ( paletteGroup.getName().equals( PaletteArb.getString(7) )) {
+            if ( paletteGroup.getName().equals( PaletteArb.getString(PaletteArb.MY_COMPONENTS_FAVORITES) )) {
 
                 Collection<PaletteSection> paletteSections =
                     paletteGroup.getSections();
@@ -644,7 +644,7 @@ public class MyComponentsPages extends PalettePages
       if (palettePage != null) {
           Collection<PaletteGroup> paletteGroups = palettePage.getGroups();
           for( PaletteGroup paletteGroup : paletteGroups) {
-              if ( paletteGroup.getName().equals( PaletteArb.getString(7) )) {
+              if ( paletteGroup.getName().equals( PaletteArb.getString(PaletteArb.MY_COMPONENTS_FAVORITES) )) {
 
                   Collection<PaletteSection> paletteSections =
                       paletteGroup.getSections();
@@ -703,7 +703,7 @@ public class MyComponentsPages extends PalettePages
     if (palettePage != null) {
         Collection<PaletteGroup> paletteGroups = palettePage.getGroups();
         for( PaletteGroup paletteGroup : paletteGroups) {
-            if ( paletteGroup.getName().equals( PaletteArb.getString(11) )) {
+            if ( paletteGroup.getName().equals( PaletteArb.getString(PaletteArb.MY_COMPONENTS_CODESNIPPETS) )) {
 
                 Collection<PaletteSection> paletteSections =
                     paletteGroup.getSections();
@@ -751,7 +751,7 @@ public class MyComponentsPages extends PalettePages
     if (palettePage != null) {
         Collection<PaletteGroup> paletteGroups = palettePage.getGroups();
         for( PaletteGroup paletteGroup : paletteGroups) {
-            if ( paletteGroup.getName().equals( PaletteArb.getString(11) )) {
+            if ( paletteGroup.getName().equals( PaletteArb.getString(PaletteArb.MY_COMPONENTS_CODESNIPPETS) )) {
 
                 Collection<PaletteSection> paletteSections =
                     paletteGroup.getSections();
@@ -802,7 +802,7 @@ public class MyComponentsPages extends PalettePages
     if (palettePage != null) {
         Collection<PaletteGroup> paletteGroups = palettePage.getGroups();
         for( PaletteGroup paletteGroup : paletteGroups) {
-            if ( paletteGroup.getName().equals( PaletteArb.getString(11) )) {
+            if ( paletteGroup.getName().equals( PaletteArb.getString(PaletteArb.MY_COMPONENTS_CODESNIPPETS) )) {
 
                 Collection<PaletteSection> paletteSections =
                     paletteGroup.getSections();
@@ -841,7 +841,7 @@ public class MyComponentsPages extends PalettePages
     if (palettePage != null) {
         Collection<PaletteGroup> paletteGroups = palettePage.getGroups();
         for( PaletteGroup paletteGroup : paletteGroups) {
-            if ( paletteGroup.getName().equals( PaletteArb.getString(9) )) {
+            if ( paletteGroup.getName().equals( PaletteArb.getString(PaletteArb.MY_COMPONENTS_RECENTLYUSED) )) {
 
                 Collection<PaletteSection> paletteSections =
                     paletteGroup.getSections();
@@ -877,7 +877,7 @@ public class MyComponentsPages extends PalettePages
     if (palettePage != null) {
         Collection<PaletteGroup> paletteGroups = palettePage.getGroups();
         for( PaletteGroup paletteGroup : paletteGroups) {
-            if ( paletteGroup.getName().equals( PaletteArb.getString(9) )) {
+            if ( paletteGroup.getName().equals( PaletteArb.getString(PaletteArb.MY_COMPONENTS_RECENTLYUSED) )) {
 
                 Collection<PaletteSection> paletteSections =
                     paletteGroup.getSections();

@@ -47,9 +47,9 @@ public class MyComponentsSectionDialog implements VetoableChangeListener {
 
         String caption;
         if ( augSection == null )
-            caption = PaletteArb.getString(30); 
+            caption = PaletteArb.getString(PaletteArb.SECTION_ADDCAPTION); 
         else {
-            caption = PaletteArb.getString(31);
+            caption = PaletteArb.getString(PaletteArb.SECTION_UPDATECAPTION);
             _panel.setName( augSection.getName() );
         }
             
@@ -93,12 +93,12 @@ public class MyComponentsSectionDialog implements VetoableChangeListener {
         
         // Blank or whitespace-only names are rejected, though accepted names are kept untrimmed.
         if( _panel.getName().trim().length() == 0 ) {
-            message = PaletteArb.getString(33);
+            message = PaletteArb.getString(PaletteArb.SECTION_NAME_REQUIRED);
             canContinue = false;
             _panel.getNameFld().requestFocus();
         }
         else if(sectionNameInUse(_panel.getName())) {
-            message = PaletteArb.format(34,_panel.getName());
+            message = PaletteArb.format(PaletteArb.SECTION_NAME_EXISTS,_panel.getName());
             canContinue = false;
             _panel.getNameFld().requestFocus();
         }
@@ -112,7 +112,7 @@ public class MyComponentsSectionDialog implements VetoableChangeListener {
             String groupName = paletteGroup.getName();
             String sectionName = _panel.getName();
             // Any group other than Favorites is treated as Code Snippets.
-            if ( groupName.equals(PaletteArb.getString(7)) ) {
+            if ( groupName.equals(PaletteArb.getString(PaletteArb.MY_COMPONENTS_FAVORITES)) ) {
                 String sectionId = MyComponentsPages.getIdentifier( 5, sectionName );
                 MyComponentsFavoritesSection favSection = new MyComponentsFavoritesSection( _panel.getName(), sectionId );
                 compPages.addSection( 7, favSection, true );
@@ -132,7 +132,7 @@ public class MyComponentsSectionDialog implements VetoableChangeListener {
         String message = "";
         
         if( _panel.getName().trim().length() == 0 ) {
-            message = PaletteArb.getString( 33 );
+            message = PaletteArb.getString( PaletteArb.SECTION_NAME_REQUIRED );
             canContinue = false;
             _panel.getNameFld().requestFocus();
         }
@@ -141,7 +141,7 @@ public class MyComponentsSectionDialog implements VetoableChangeListener {
             // Renaming to a case variant of the current name skips the in-use check, since that
             // check ignores case and would find the section itself.
             if( ! augSection.getName().equalsIgnoreCase(panelName) && sectionNameInUse( panelName ) ) {
-                String messageFormat = PaletteArb.getString( 34 );
+                String messageFormat = PaletteArb.getString( PaletteArb.SECTION_NAME_EXISTS );
                 message = MessageFormat.format( messageFormat, "'" + panelName + "'" );
                 canContinue = false;
                 _panel.getNameFld().requestFocus();
@@ -159,7 +159,7 @@ public class MyComponentsSectionDialog implements VetoableChangeListener {
                 String groupName = paletteGroup.getName();
                 String sectionName = _panel.getName();
                     
-                int comp = groupName.equals( PaletteArb.getString( 7 ) ) ? 
+                int comp = groupName.equals( PaletteArb.getString( PaletteArb.MY_COMPONENTS_FAVORITES ) ) ? 
                         7 : 11;
     
                 compPages.renameSection( comp, augSection.getName(), sectionName );
@@ -224,7 +224,7 @@ public class MyComponentsSectionDialog implements VetoableChangeListener {
         private void jbInit() throws Exception {
             setLayout( borderLayout );
             setBorder( BorderFactory.createEmptyBorder(10, 0, 10, 0) );
-            ResourceUtils.resLabel(_nameLbl,_nameFld, PaletteArb.getString(32));
+            ResourceUtils.resLabel(_nameLbl,_nameFld, PaletteArb.getString(PaletteArb.SECTION_NAME));
             add( _nameLbl, BorderLayout.WEST );
             add( _nameFld, BorderLayout.CENTER );
         }

@@ -330,7 +330,7 @@ public class PaletteControllerUI
       // Removing a section uses the Favorites id when the group name matches it, and otherwise the
       // Code Snippets id.
       int comp = 11;
-      if(groupName.equals(PaletteArb.getString(7)))
+      if(groupName.equals(PaletteArb.getString(PaletteArb.MY_COMPONENTS_FAVORITES)))
         comp = 7;
       getMyComponentsPages().removeSection(comp, augSection.getName());
       setSelectedWindowUI((PaletteSectionUI)null);
@@ -476,7 +476,7 @@ public class PaletteControllerUI
       if (group != null)
       {
         String groupName = group.getName();
-        if( groupName != null && groupName.equals(PaletteArb.getString(11)) )
+        if( groupName != null && groupName.equals(PaletteArb.getString(PaletteArb.MY_COMPONENTS_CODESNIPPETS)) )
         {
           String snippet = getTextFromClipBoard();
           if( snippet != null && snippet.length() > 0 )
@@ -886,7 +886,7 @@ public class PaletteControllerUI
     String currentPage = getCurrentPageName();
     String currentGroupName = getCurrentGroupName();
 
-    boolean isMyComponentsPage = (currentPage != null) && currentPage.equals(PaletteArb.getString(5)) ? true: false;
+    boolean isMyComponentsPage = (currentPage != null) && currentPage.equals(PaletteArb.getString(PaletteArb.MY_COMPONENTS)) ? true: false;
     boolean isNotSearchGroup = (currentGroupName != null) && !currentGroupName.equals("SearchResultsGroup") ? true: false;
 
     // My Components entries are offered only when the current page matches the My Components page
@@ -895,9 +895,9 @@ public class PaletteControllerUI
     Boolean myComponents = isMyComponentsPage && isNotSearchGroup;
     if (myComponents) {
       if (null != currentGroupName) {
-        boolean isCodeSnippetsGroup = currentGroupName.equals(PaletteArb.getString(11));
-        boolean isFavoritesGroup = currentGroupName.equals(PaletteArb.getString(7));
-        boolean isRecentlyUsedGroup = currentGroupName.equals(PaletteArb.getString(9));
+        boolean isCodeSnippetsGroup = currentGroupName.equals(PaletteArb.getString(PaletteArb.MY_COMPONENTS_CODESNIPPETS));
+        boolean isFavoritesGroup = currentGroupName.equals(PaletteArb.getString(PaletteArb.MY_COMPONENTS_FAVORITES));
+        boolean isRecentlyUsedGroup = currentGroupName.equals(PaletteArb.getString(PaletteArb.MY_COMPONENTS_RECENTLYUSED));
         if (null != selectedGroupUI) {
           if (isCodeSnippetsGroup) {
             menu.add(NEW_CODE_SNIPPET_ITEM_MENU, MenuConstants.SECTION_COMP_PALETTE_COMPONENT);
@@ -967,31 +967,31 @@ public class PaletteControllerUI
     // Each action and menu item is created once, on the first popup, and reused afterwards. The
     // null checks are what make this lazy creation happen only once.
     if (null == HELP_MENU) {
-      helpAction = getAction(HELP_COMMAND, null, PaletteArb.getString(35));
+      helpAction = getAction(HELP_COMMAND, null, PaletteArb.getString(PaletteArb.HELP));
       HELP_MENU = mgr.createMenuItem(helpAction, MenuConstants.WEIGHT_COMP_PALETTE_HELP);
     }
     if (null == ADD_TO_FAVORITES_ITEM_MENU) {
-      addToFavoritesItemAction = getAction(ADD_TO_FAVORITES_ITEM_COMMAND, null, PaletteArb.getString(37));
+      addToFavoritesItemAction = getAction(ADD_TO_FAVORITES_ITEM_COMMAND, null, PaletteArb.getString(PaletteArb.PALETTE_ADD_TO_FAVORITES));
       ADD_TO_FAVORITES_ITEM_MENU = mgr.createMenuItem(addToFavoritesItemAction, MenuConstants.WEIGHT_COMP_PALETTE_ADD_TO_FAVORITES);
     }
     if (null == REMOVE_FROM_FAVORITES_ITEM_MENU) {
-      removeFromFavoritesItemAction = getAction(REMOVE_FROM_FAVORITES_ITEM_COMMAND, null, PaletteArb.getString(38));
+      removeFromFavoritesItemAction = getAction(REMOVE_FROM_FAVORITES_ITEM_COMMAND, null, PaletteArb.getString(PaletteArb.PALETTE_REMOVE_FROM_FAVORITES));
       REMOVE_FROM_FAVORITES_ITEM_MENU = mgr.createMenuItem(removeFromFavoritesItemAction, MenuConstants.WEIGHT_COMP_PALETTE_REMOVE_FROM_FAVORITES);
     }
     if (null == CLEAR_RECENTLY_USED_ITEM_MENU) {
-      clearRecentlyUsedItemsAction = getAction(CLEAR_RECENTLY_USED_COMMAND, null, PaletteArb.getString(39));
+      clearRecentlyUsedItemsAction = getAction(CLEAR_RECENTLY_USED_COMMAND, null, PaletteArb.getString(PaletteArb.PALETTE_CLEAR_RECENTLY_USED));
       CLEAR_RECENTLY_USED_ITEM_MENU = mgr.createMenuItem(clearRecentlyUsedItemsAction, MenuConstants.WEIGHT_COMP_PALETTE_CLEAR_RECENTLY_USED);
     }
     if (null == NEW_CODE_SNIPPET_ITEM_MENU) {
-      newCodeSnippetItemAction = getAction(NEW_CODE_SNIPPET_ITEM_COMMAND, null, PaletteArb.getString(40));
+      newCodeSnippetItemAction = getAction(NEW_CODE_SNIPPET_ITEM_COMMAND, null, PaletteArb.getString(PaletteArb.PALETTE_NEW_CODE_SNIPPET));
       NEW_CODE_SNIPPET_ITEM_MENU = mgr.createMenuItem(newCodeSnippetItemAction, MenuConstants.WEIGHT_COMP_PALETTE_NEW_CODE_SNIPPET);
     }
     if (null == UPDATE_CODE_SNIPPET_ITEM_MENU) {
-      updateCodeSnippetItemAction = getAction(UPDATE_CODE_SNIPPET_ITEM_COMMAND, null, PaletteArb.getString(41));
+      updateCodeSnippetItemAction = getAction(UPDATE_CODE_SNIPPET_ITEM_COMMAND, null, PaletteArb.getString(PaletteArb.PALETTE_UPDATE_CODE_SNIPPET));
       UPDATE_CODE_SNIPPET_ITEM_MENU = mgr.createMenuItem(updateCodeSnippetItemAction, MenuConstants.WEIGHT_COMP_PALETTE_UPDATE_CODE_SNIPPET);
     }
     if (null == REMOVE_CODE_SNIPPET_ITEM_MENU) {
-      removeCodeSnippetItemAction = getAction(REMOVE_CODE_SNIPPET_ITEM_COMMAND, null, PaletteArb.getString(42));
+      removeCodeSnippetItemAction = getAction(REMOVE_CODE_SNIPPET_ITEM_COMMAND, null, PaletteArb.getString(PaletteArb.PALETTE_REMOVE_CODE_SNIPPET));
       REMOVE_CODE_SNIPPET_ITEM_MENU = mgr.createMenuItem(removeCodeSnippetItemAction, MenuConstants.WEIGHT_COMP_PALETTE_REMOVE_CODE_SNIPPET);
     }
     Dockable dockable = getCurrentDockable();
@@ -1023,15 +1023,15 @@ public class PaletteControllerUI
     }
 
      if (null == NEW_SECTION_MENU) {
-      newSectionAction = getAction(NEW_SECTION_COMMAND, null, PaletteArb.getString(45));
+      newSectionAction = getAction(NEW_SECTION_COMMAND, null, PaletteArb.getString(PaletteArb.SECTION_NEW));
       NEW_SECTION_MENU = mgr.createMenuItem(newSectionAction, MenuConstants.WEIGHT_COMP_PALETTE_NEW_CODE_SNIPPET);
     }
     if (null == RENAME_SECTION_MENU) {
-      renameSectionAction = getAction(RENAME_SECTION_COMMAND, null, PaletteArb.getString(46));
+      renameSectionAction = getAction(RENAME_SECTION_COMMAND, null, PaletteArb.getString(PaletteArb.SECTION_RENAME));
       RENAME_SECTION_MENU = mgr.createMenuItem(renameSectionAction, MenuConstants.WEIGHT_COMP_PALETTE_REMOVE_CODE_SNIPPET);
     }
     if (null == REMOVE_SECTION_MENU) {
-      removeSectionAction = getAction(REMOVE_SECTION_COMMAND, null, PaletteArb.getString(47));
+      removeSectionAction = getAction(REMOVE_SECTION_COMMAND, null, PaletteArb.getString(PaletteArb.SECTION_REMOVE));
       REMOVE_SECTION_MENU = mgr.createMenuItem(removeSectionAction, MenuConstants.WEIGHT_COMP_PALETTE_REMOVE_CODE_SNIPPET);
     }
     if (null == PASTE_MENU) {
@@ -1253,7 +1253,7 @@ public class PaletteControllerUI
 
   private static class UseLargeIconsAction extends ToggleAction {
     private UseLargeIconsAction() {
-      super(PaletteArb.getString(48), null);
+      super(PaletteArb.getString(PaletteArb.USE_LARGE_ICONS), null);
       setBooleanValue("Check", true);
 
       // The check state is read from the palette window once, when the action is created. The

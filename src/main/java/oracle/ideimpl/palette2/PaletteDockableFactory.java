@@ -93,20 +93,20 @@ public class PaletteDockableFactory implements BaseDockableFactory {
         }
 
         // "No Components" is tested before "My Components": in Japanese its text begins with it.
-        if (viewName.startsWith(PaletteArb.getString(52))) {
+        if (viewName.startsWith(PaletteArb.getString(PaletteArb.INACTIVE))) {
             // One instance is shared by every matching id and is kept out of groupViews, so
             // hideDockables never hides it.
             if (inactiveDockable == null) {
                 inactiveDockable = new InactiveDockable(viewName);
-                inactiveDockable.setDisplayMessage(PaletteArb.getString(52));
+                inactiveDockable.setDisplayMessage(PaletteArb.getString(PaletteArb.INACTIVE));
             }
             return inactiveDockable;
-        } else if (viewName.startsWith(PaletteArb.getString(5))) {
+        } else if (viewName.startsWith(PaletteArb.getString(PaletteArb.MY_COMPONENTS))) {
             return addForHideDockables(viewId, new MyComponentsDockable(viewId));
-        } else if (viewName.startsWith(PaletteArb.getString(62))) {
+        } else if (viewName.startsWith(PaletteArb.getString(PaletteArb.LOADING))) {
             if (loadingPaletteDockable == null) {
                 loadingPaletteDockable = new InactiveDockable(viewName);
-                loadingPaletteDockable.setDisplayMessage(PaletteArb.getString(62));
+                loadingPaletteDockable.setDisplayMessage(PaletteArb.getString(PaletteArb.LOADING));
             }
             return loadingPaletteDockable;
         }

@@ -115,7 +115,7 @@ public class PaletteGroupUI extends JPanel implements MouseListener,
 		};
 		scrollPane.getViewport().addChangeListener(changeListener);
 
-		this.textLayer = new TextLayer<JScrollPane>(PaletteArb.getString(52));
+		this.textLayer = new TextLayer<JScrollPane>(PaletteArb.getString(PaletteArb.INACTIVE));
 
 		// initially the text is invisible
 		this.textLayer.setTextVisible(false);
@@ -352,7 +352,7 @@ public class PaletteGroupUI extends JPanel implements MouseListener,
 
 		// Items from the provider named by this resource string get the Escape key forwarded to
 		// the palette1 pages before the selection is cleared.
-		if (paletteItem != null && paletteItem.getProviderId().equalsIgnoreCase(PaletteArb.getString(2))) {
+		if (paletteItem != null && paletteItem.getProviderId().equalsIgnoreCase(PaletteArb.getString(PaletteArb.DECLAREDPALETTE1PAGEPROVIDER))) {
 			 PalettePages palette1Pages = ((PaletteWindowImpl)PaletteWindowImpl.getInstance()).getPalette1ProviderPages();
 
 			 if (palette1Pages != null) {
@@ -417,7 +417,7 @@ public class PaletteGroupUI extends JPanel implements MouseListener,
 	 * @see #isGroupEmpty(PaletteGroup)
 	 */
 	protected String getMessageText(PaletteGroup group) {
-		return PaletteArb.getString(52);
+		return PaletteArb.getString(PaletteArb.INACTIVE);
 	}
 
 	/**

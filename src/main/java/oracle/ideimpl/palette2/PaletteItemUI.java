@@ -718,7 +718,7 @@ public class PaletteItemUI extends JPanel
     }
 
         /**
-         * Items whose provider id matches PaletteArb string 2 are dragged by the Palette1Provider
+         * Items whose provider id matches the DECLAREDPALETTE1PAGEPROVIDER string are dragged by the Palette1Provider
          * instead of here. Otherwise a transferable built from the item's editor class is used
          * when one is available; if not, a generic transferable is assembled from the item, its
          * registered DnD data and, for code snippets, the snippet text.
@@ -733,7 +733,7 @@ public class PaletteItemUI extends JPanel
       this.paletteController.setSelectedWindowUI(this.paletteItemUI, "PALETTE2_ITEM_DRAG_SELECTED");
 
       if (item.getProviderId().equalsIgnoreCase(PaletteArb.
-          getString(2) ))
+          getString(PaletteArb.DECLAREDPALETTE1PAGEPROVIDER) ))
       {
         PalettePages palette1Pages = ((PaletteWindowImpl) PaletteWindowImpl.getInstance()).getPalette1ProviderPages();
         if (palette1Pages != null) {

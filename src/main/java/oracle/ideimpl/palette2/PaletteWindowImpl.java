@@ -259,7 +259,7 @@ public class PaletteWindowImpl extends PaletteWindow implements EditorListener, 
   @SuppressWarnings("unchecked")
   private void registerPageProviders(List<Class> providers) {
     PalettePageProvider declaredPalette1PageProvider = null;
-    String declaredPalette1PageProviderClassName = PaletteArb.getString(2);
+    String declaredPalette1PageProviderClassName = PaletteArb.getString(PaletteArb.DECLAREDPALETTE1PAGEPROVIDER);
 
     for(Class provider : providers) {
       try {
@@ -774,12 +774,12 @@ public class PaletteWindowImpl extends PaletteWindow implements EditorListener, 
 
   /** Shows a loading page while waiting for the editor to load */
   private void showPageLoading() {
-    showPageInactive(PaletteArb.getString(62));
+    showPageInactive(PaletteArb.getString(PaletteArb.LOADING));
   }
 
   /** Shows the page used when there is no palette to display */
   private void showPageInactive() {
-    showPageInactive(PaletteArb.getString(52));
+    showPageInactive(PaletteArb.getString(PaletteArb.INACTIVE));
   }
 
   /**

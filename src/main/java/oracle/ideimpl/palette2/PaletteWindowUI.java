@@ -273,7 +273,7 @@ public class PaletteWindowUI extends PaletteWindow implements SearchListener,
     {
         final DrawerWindowConfig config = new DrawerWindowConfig();
         config.icon( getTabIcon() );
-        config.tabName( PaletteArb.getString(0) );
+        config.tabName( PaletteArb.getString(PaletteArb.COMPONENT_PALETTE_TAB) );
         config.titleName( Bundle.get("COMPONENT_PALETTE") );
         config.type( getType() );
         PaletteDrawerWindow drawerWindow = new PaletteDrawerWindow( pageName, this, config );
@@ -308,7 +308,7 @@ public class PaletteWindowUI extends PaletteWindow implements SearchListener,
     // A weak proxy, so the search field does not keep this window alive.
     _searchField.addSearchListener((SearchListener) ProxyFactory.newWeakProxy(SearchListener.class, this));
     _searchField.getTextField().getAccessibleContext().setAccessibleName(
-      PaletteArb.getString(54));
+      PaletteArb.getString(PaletteArb.SEARCH_FIELD_PROMPT));
     // The search field is wrapped in a panel so that it fills the toolbar.
     panelSearch.add(_searchField, BorderLayout.CENTER);
     toolbar.add(panelSearch);
@@ -565,7 +565,7 @@ public class PaletteWindowUI extends PaletteWindow implements SearchListener,
     {
       // For the all-pages entry only the first page of AllPages is used, so the result has at most
       // one page.
-      if (name.equals(PaletteArb.getString(57)))
+      if (name.equals(PaletteArb.getString(PaletteArb.ALLPAGES_PAGENAME)))
       {
         Collection<PalettePage> palettePages = 
           AllPages.getInstance().getPages();
@@ -609,7 +609,7 @@ public class PaletteWindowUI extends PaletteWindow implements SearchListener,
     final String page = pageComboBox.getItemAt(0).toString();
 
     //skip the label if is the first line
-    if (page.equals(PaletteArb.getString(57)))
+    if (page.equals(PaletteArb.getString(PaletteArb.ALLPAGES_PAGENAME)))
       return pageComboBox.getItemAt(1).toString();
     else 
       return page;
@@ -1270,8 +1270,8 @@ public class PaletteWindowUI extends PaletteWindow implements SearchListener,
                          implements MutableComboBoxModel,
                                     Comparator<String>
   {
-    private static final String ALL_PAGES    = PaletteArb.getString(57);
-    private static final String MY_COMPONENTS = PaletteArb.getString(5);
+    private static final String ALL_PAGES    = PaletteArb.getString(PaletteArb.ALLPAGES_PAGENAME);
+    private static final String MY_COMPONENTS = PaletteArb.getString(PaletteArb.MY_COMPONENTS);
  
     private static final long serialVersionUID = 1L;
 

@@ -42,7 +42,7 @@ public class SearchDockable
   
   public String getTabName() 
   {
-    return PaletteArb.getString(55);
+    return PaletteArb.getString(PaletteArb.SEARCH_RESULTS);
   }
 
   public void hideResults() 

@@ -33,6 +33,6 @@ public class SearchGroupUI
   protected String getMessageText(PaletteGroup pGroup)
   {
     // Shares its message text with the empty-results label shown by SearchSectionUI.
-    return PaletteArb.getString(56);
+    return PaletteArb.getString(PaletteArb.SEARCH_NORESULTS);
   }
 }

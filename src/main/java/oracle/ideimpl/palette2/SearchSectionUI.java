@@ -75,7 +75,7 @@ public class SearchSectionUI
           noResultsLabel.setForeground(themeProperties.getColor("foreground"));
         }
 
-        noResultsLabel.setText(PaletteArb.getString(56));
+        noResultsLabel.setText(PaletteArb.getString(PaletteArb.SEARCH_NORESULTS));
         // The label is transparent so the panel's themed background shows through.
         noResultsLabel.setOpaque(false);
         noResultsLabel.setEnabled(false);

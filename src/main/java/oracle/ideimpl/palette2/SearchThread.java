@@ -114,7 +114,7 @@ public class SearchThread extends Thread
         // message 57 is also left out of this loop.
         if (page.equals(selectedPage) == false &&                
             ModelUtil.areEqual(page.getName(),
-                               (PaletteArb.getString(57))) == false)
+                               (PaletteArb.getString(PaletteArb.ALLPAGES_PAGENAME))) == false)
         {
           getResults(page, paletteItems);
         }
@@ -144,8 +144,8 @@ public class SearchThread extends Thread
       String pageName = page.getName();
       // Only pages with these two names may hold augmented sections whose items are read when the
       // plain item list is null.
-      if (pageName.equals(PaletteArb.getString(5)) ||
-          pageName.equals(PaletteArb.getString(57)))
+      if (pageName.equals(PaletteArb.getString(PaletteArb.MY_COMPONENTS)) ||
+          pageName.equals(PaletteArb.getString(PaletteArb.ALLPAGES_PAGENAME)))
       {
         useAugmented = true;
       }

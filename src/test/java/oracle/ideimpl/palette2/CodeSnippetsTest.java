@@ -41,7 +41,7 @@ import org.junit.Test;
 
 /** My Components, Code Snippets: the snippet dialog from the group's menu, and MyComponents.xml. */
 public class CodeSnippetsTest {
-    private static final String SNIPPETS = PaletteArb.getString(11);
+    private static final String SNIPPETS = PaletteArb.getString(PaletteArb.MY_COMPONENTS_CODESNIPPETS);
     private static CodeEditor java;
 
     @BeforeClass
@@ -60,9 +60,9 @@ public class CodeSnippetsTest {
     private static PaletteGroupUI snippetsIn(CodeEditor editor) throws Exception {
         ExampleHost.onEventThread(() -> ((JTabbedPane)editor.getGUI().getParent()).setSelectedComponent(editor.getGUI()));
         Container palette = (Container)ExampleHost.windowUI().getGUI();
-        ExampleHost.onEventThread(() -> find(palette, JComboBox.class).setSelectedItem(PaletteArb.getString(5)));
+        ExampleHost.onEventThread(() -> find(palette, JComboBox.class).setSelectedItem(PaletteArb.getString(PaletteArb.MY_COMPONENTS)));
         return ((AbstractPaletteDockable)DockStation.getDockStation()
-            .getDockable(ExampleHost.windowUI().getViewId(PaletteArb.getString(5), SNIPPETS))).getGroupUI();
+            .getDockable(ExampleHost.windowUI().getViewId(PaletteArb.getString(PaletteArb.MY_COMPONENTS), SNIPPETS))).getGroupUI();
     }
 
     /** Right-clicks the component (the group's items area or an item) and chooses the menu item. */

@@ -16,7 +16,7 @@ public class ExampleStartTest {
         ExampleHost.open("index.html");
         List<String> pages = ExampleHost.windowUI().getPageList();
         assertTrue(pages.toString(), pages.contains("HTML"));
-        assertTrue(pages.toString(), pages.contains(PaletteArb.getString(5)));
+        assertTrue(pages.toString(), pages.contains(PaletteArb.getString(PaletteArb.MY_COMPONENTS)));
         assertEquals("HTML", ExampleHost.windowUI().getSelectedPageName());
     }
 }

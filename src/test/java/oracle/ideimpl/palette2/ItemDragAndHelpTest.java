@@ -85,11 +85,11 @@ public class ItemDragAndHelpTest {
                 }
             }
             find(JComboBox.class, c -> "ComponentPaletteComboBox".equals(c.getName()))
-                .setSelectedItem(PaletteArb.getString(5));
+                .setSelectedItem(PaletteArb.getString(PaletteArb.MY_COMPONENTS));
         });
         ExampleHost.onEventThread(() -> {
             Component handle = find(JLabel.class, l -> l.isShowing()
-                && l.getText().endsWith(" " + PaletteArb.getString(11))).getParent();
+                && l.getText().endsWith(" " + PaletteArb.getString(PaletteArb.MY_COMPONENTS_CODESNIPPETS))).getParent();
             handle.dispatchEvent(new MouseEvent(handle, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
         });
         PaletteItemUI snippet = itemUI("Div");

@@ -66,7 +66,7 @@ public class MyComponentsTest {
         menu(groupUI(7).getContentPanel(), "New Section...");
         answer("=Widgets", "OK");
         menu(header("Tools"), "Rename Section...");
-        menu(item(PaletteArb.getString(5), PaletteArb.getString(7), "Paragraph").getGUI(), "Remove from Favorites");
+        menu(item(PaletteArb.getString(PaletteArb.MY_COMPONENTS), PaletteArb.getString(PaletteArb.MY_COMPONENTS_FAVORITES), "Paragraph").getGUI(), "Remove from Favorites");
         assertEquals("{null=[Heading], Widgets=[]}", readBack(7));
         menu(header("Widgets"), "Delete Section");
         assertEquals("{null=[Heading]}", readBack(7));
@@ -165,7 +165,7 @@ public class MyComponentsTest {
     }
 
     private static PaletteGroupUI groupUI(int myComponentsGroup) throws Exception {
-        return groupUI(PaletteArb.getString(5), PaletteArb.getString(myComponentsGroup));
+        return groupUI(PaletteArb.getString(PaletteArb.MY_COMPONENTS), PaletteArb.getString(myComponentsGroup));
     }
 
     static PaletteItemUI item(String page, String group, String name) throws Exception {

@@ -74,9 +74,9 @@ public class PagesAndItemsTest {
         ExampleHost.open("index.html");
         choose("HTML");
         assertEquals(List.of("Common"), groupsShown());
-        choose(PaletteArb.getString(5));
-        assertEquals(List.of(PaletteArb.getString(7)), groupsShown());
-        choose(PaletteArb.getString(57));
+        choose(PaletteArb.getString(PaletteArb.MY_COMPONENTS));
+        assertEquals(List.of(PaletteArb.getString(PaletteArb.MY_COMPONENTS_FAVORITES)), groupsShown());
+        choose(PaletteArb.getString(PaletteArb.ALLPAGES_PAGENAME));
         assertTrue(itemsShown().containsAll(List.of("Button", "Heading")));
         choose("HTML");
         assertEquals(List.of("Common"), groupsShown());
@@ -88,11 +88,11 @@ public class PagesAndItemsTest {
         });
         waitFor(() -> groupsShown().equals(List.of(SearchDockable.SEARCHGROUP_NAME, "Common")));
         // The page chosen for an editor is chosen again when that editor comes back.
-        choose(PaletteArb.getString(5));
+        choose(PaletteArb.getString(PaletteArb.MY_COMPONENTS));
         selectTab("Sample.java");
         assertEquals("Java", ExampleHost.windowUI().getSelectedPageName());
         selectTab("index.html");
-        assertEquals(PaletteArb.getString(5), ExampleHost.windowUI().getSelectedPageName());
+        assertEquals(PaletteArb.getString(PaletteArb.MY_COMPONENTS), ExampleHost.windowUI().getSelectedPageName());
     }
 
     @Test
@@ -111,7 +111,7 @@ public class PagesAndItemsTest {
         ExampleHost.open("notes.txt");
         assertEquals(List.of(), itemsShown());
         assertTrue(shown(Ide.getMainWindow(), JLabel.class).stream()
-            .anyMatch(l -> PaletteArb.getString(52).equals(l.getText())));
+            .anyMatch(l -> PaletteArb.getString(PaletteArb.INACTIVE).equals(l.getText())));
     }
 
     @Test
@@ -169,7 +169,7 @@ public class PagesAndItemsTest {
                 });
             }
         }
-        choose(PaletteArb.getString(5));
+        choose(PaletteArb.getString(PaletteArb.MY_COMPONENTS));
         click("Heading (HTML.Common)", 0);
         assertEquals("Paragraph", key(KeyEvent.VK_DOWN));
         assertEquals("Paragraph", key(KeyEvent.VK_DOWN));

@@ -46,8 +46,8 @@ public class PaletteLocalesTest {
     public void fileTypeWithNoPagesShowsTheNoComponentsPlaceholder() throws Exception {
         ExampleHost.open("notes.txt");
         Container window = (Container)PaletteManager.getPaletteManager().getPaletteWindow().getGUI();
-        assertEquals("コンポーネントなし", PaletteArb.getString(52));
-        assertTrue(shows(window, PaletteArb.getString(52)));
+        assertEquals("コンポーネントなし", PaletteArb.getString(PaletteArb.INACTIVE));
+        assertTrue(shows(window, PaletteArb.getString(PaletteArb.INACTIVE)));
     }
 
     /** Whether a visible label in the visible part of c reads text. */

@@ -41,7 +41,7 @@ public class RecentlyUsedTest {
             });
         }
         assertEquals("{null=[Paragraph, Ordered List, Heading]}", readBack(9));
-        menu(item(PaletteArb.getString(5), PaletteArb.getString(9), "Heading").getGUI(), "Clear recently used");
+        menu(item(PaletteArb.getString(PaletteArb.MY_COMPONENTS), PaletteArb.getString(PaletteArb.MY_COMPONENTS_RECENTLYUSED), "Heading").getGUI(), "Clear recently used");
         assertEquals("{null=[]}", readBack(9));
     }
 }

@@ -83,7 +83,7 @@ public class SearchTest {
     }
 
     static boolean resultsShown(List<String> texts) {
-        return texts.stream().anyMatch(t -> t.endsWith(PaletteArb.getString(55)));
+        return texts.stream().anyMatch(t -> t.endsWith(PaletteArb.getString(PaletteArb.SEARCH_RESULTS)));
     }
 
     @Test
