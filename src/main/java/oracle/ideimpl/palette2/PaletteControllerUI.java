@@ -72,7 +72,7 @@ public class PaletteControllerUI
 
   private MyComponentsPages getMyComponentsPages()
   {
-    PaletteWindowUI paletteWindow = (PaletteWindowUI) oracle.ide.adapters.AdapterManager.Factory.getAdapterManager().adapt(PaletteWindowImpl.getInstance(), PaletteWindowUI.class);
+    PaletteWindowUI paletteWindow = oracle.ide.adapters.AdapterManager.Factory.getAdapterManager().adapt(PaletteWindowImpl.getInstance(), PaletteWindowUI.class);
     if(null == paletteWindow)
       return null;
     for(PalettePages pages : paletteWindow.getProviderPages())
@@ -258,8 +258,7 @@ public class PaletteControllerUI
     }
     else if (action == addToFavoritesItemAction)
     {
-      String currentPage = null;
-      currentPage = selectedItemUI.getPageName();
+      String currentPage = selectedItemUI.getPageName();
       // The page and group names stored on the item take priority. The current window selection is
       // only a fallback. A missing group name cancels the action.
       if (currentPage == null || currentPage.length() == 0)
@@ -278,7 +277,7 @@ public class PaletteControllerUI
     else if (action == removeFromFavoritesItemAction)
     {
       String sectionName = getCurrentSectionName();
-      getMyComponentsPages().removeItem(7, getSelectedItem(), sectionName);
+      getMyComponentsPages().removeItem(PaletteArb.MY_COMPONENTS_FAVORITES, getSelectedItem(), sectionName);
       focusProperly();
       ret = true;
     }
@@ -302,7 +301,7 @@ public class PaletteControllerUI
     else if (action == removeCodeSnippetItemAction)
     {
       String sectionName = getCurrentSectionName();
-      getMyComponentsPages().removeItem(11, getSelectedItem(), sectionName);
+      getMyComponentsPages().removeItem(PaletteArb.MY_COMPONENTS_CODESNIPPETS, getSelectedItem(), sectionName);
       // The code snippet is removed from its section first and then purged from the pages.
       getMyComponentsPages().purgeItem(getSelectedItem());
       focusProperly();
@@ -329,9 +328,9 @@ public class PaletteControllerUI
         return false;
       // Removing a section uses the Favorites id when the group name matches it, and otherwise the
       // Code Snippets id.
-      int comp = 11;
+      int comp = PaletteArb.MY_COMPONENTS_CODESNIPPETS;
       if(groupName.equals(PaletteArb.getString(PaletteArb.MY_COMPONENTS_FAVORITES)))
-        comp = 7;
+        comp = PaletteArb.MY_COMPONENTS_FAVORITES;
       getMyComponentsPages().removeSection(comp, augSection.getName());
       setSelectedWindowUI((PaletteSectionUI)null);
       focusProperly();
@@ -565,8 +564,7 @@ public class PaletteControllerUI
 
   private String getCurrentPageName() {
     PaletteWindowImpl pW = (PaletteWindowImpl) getPaletteWindow();
-    String currentPageName = pW.getSelectedPageName();
-    return currentPageName;
+    return pW.getSelectedPageName();
   }
 
   private String getCurrentGroupName() {
@@ -607,7 +605,7 @@ public class PaletteControllerUI
     PaletteWindow paletteWindow = getPaletteWindow();
     if (null == paletteWindow)
       return null;
-    PaletteWindowUI windowUI = (PaletteWindowUI) AdapterManager.Factory.getAdapterManager().adapt(paletteWindow, PaletteWindowUI.class);
+    PaletteWindowUI windowUI = AdapterManager.Factory.getAdapterManager().adapt(paletteWindow, PaletteWindowUI.class);
     if (null == windowUI)
       return null;
     String currentPageName = getCurrentPageName();
@@ -1048,12 +1046,12 @@ public class PaletteControllerUI
     return action;
   }
 
-  private void addMnemonics(IdeAction action, String mnemonic) {
+  private void addMnemonics(IdeAction action, String label) {
     // The label must contain '&' with a character after it. That following character becomes the
     // mnemonic, for example "&Help" gives 'H'. If there is no '&', indexOf returns -1 and the
     // first character is used. A label ending in '&' throws an exception.
-    int mindex = mnemonic.indexOf("&");
-    action.putValue("MnemonicKey", (int)mnemonic.charAt(mindex+1));
+    int mindex = label.indexOf("&");
+    action.putValue("MnemonicKey", (int)label.charAt(mindex+1));
   }
 
   // Help Actions
@@ -1189,8 +1187,7 @@ public class PaletteControllerUI
     PaletteItem paletteItem = getSelectedItem();
     if (paletteItem != null) {
       logText("paletteController, fireItemselected " + paletteItem.getName() + "\n");
-      String currentPage = null;
-      currentPage = selectedItemUI.getPageName();
+      String currentPage = selectedItemUI.getPageName();
       if (currentPage == null || currentPage.length() == 0)
         currentPage = getCurrentPageName();
       String groupName = selectedItemUI.getGroupName();
@@ -1259,8 +1256,7 @@ public class PaletteControllerUI
       // The check state is read from the palette window once, when the action is created. The
       // action is created lazily and reused, so it does not track later changes made elsewhere.
       PaletteWindow window = PaletteManager.getPaletteManager().getPaletteWindow();
-      boolean b = window.getUseLargeIcons();
-      setState(b);
+      setState(window.getUseLargeIcons());
     }
     public void actionPerformed(ActionEvent e) {
       boolean useLargeIcons = getState();

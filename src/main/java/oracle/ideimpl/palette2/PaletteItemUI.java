@@ -517,7 +517,7 @@ public class PaletteItemUI extends JPanel
      */
     public void mouseEntered(MouseEvent e) {
       // modifiers == 16 means left button down -- don't highlight while the button is held
-      if (e.getModifiers() == 16)  return;
+      if (e.getModifiers() == InputEvent.BUTTON1_MASK)  return;
       // don't highlight a mouse click -- pressed or dragged
       if (!isSelected() && e.getClickCount() == 0) {
               highlight();
@@ -630,7 +630,7 @@ public class PaletteItemUI extends JPanel
 
     public void mouseExited(MouseEvent e) {
       // modifiers == 16 means left button down -- don't reset while the button is held
-      if (e.getModifiers() == 16) {
+      if (e.getModifiers() == InputEvent.BUTTON1_MASK) {
         return;
       }
       resetHighlight();
@@ -747,7 +747,7 @@ public class PaletteItemUI extends JPanel
       InputEvent triggerEvent = dge.getTriggerEvent();
       // Modifier values 4 and 8 are the button-3 and button-2 masks; only an exact match counts,
       // so a right drag that also has Shift held is not treated as a right click.
-      if ((4 == triggerEvent.getModifiers()) || (8 == triggerEvent.getModifiers()))
+      if ((InputEvent.BUTTON3_MASK == triggerEvent.getModifiers()) || (InputEvent.BUTTON2_MASK == triggerEvent.getModifiers()))
       {
         rightClick = true;
       }
@@ -818,8 +818,7 @@ public class PaletteItemUI extends JPanel
       {
         ExtensionRegistry registry = ExtensionRegistry.getExtensionRegistry();
         ClassLoader loader = registry.getClassLoader(extension);
-        Class cls = null;
-        cls = Class.forName(editor, true, loader);
+        Class cls = Class.forName(editor, true, loader);
         Object o = cls.newInstance();
         if (!(o instanceof PaletteTransferable)) {
           return null;
@@ -837,8 +836,8 @@ public class PaletteItemUI extends JPanel
       return null;
     }
         
-        public void setSelected(boolean s) {
-           _selected = s;
+        public void setSelected(boolean selected) {
+           _selected = selected;
        }
 
        public boolean isSelected() {
@@ -913,7 +912,7 @@ public class PaletteItemUI extends JPanel
     }
     
     private MyComponentsPages getMyComponentsPages() {
-        PaletteWindowUI paletteWindow = (PaletteWindowUI) AdapterManager.Factory.getAdapterManager().
+        PaletteWindowUI paletteWindow = AdapterManager.Factory.getAdapterManager().
             adapt(PaletteWindowImpl.getInstance(), PaletteWindowUI.class);
         if (null == paletteWindow) {
             return null;
