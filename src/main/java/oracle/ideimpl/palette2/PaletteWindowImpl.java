@@ -181,7 +181,7 @@ public class PaletteWindowImpl extends PaletteWindow implements EditorListener, 
 
     // Register the PalettePageProviders declared through palette hooks
     final PaletteHook hook =
-      (PaletteHook)(Object)ExtensionRegistry.getExtensionRegistry().getHook(
+      (PaletteHook)ExtensionRegistry.getExtensionRegistry().getHook(
         PaletteHook.NAME);
     // elementVisited passes only the new element; listenerAttached passes everything the hook has
     // already combined.
@@ -517,7 +517,7 @@ public class PaletteWindowImpl extends PaletteWindow implements EditorListener, 
   private boolean synchronizeWithView(View view) {
     _currentView = view;
     // Unlike editors, every view activation rebuilds, with no same-view check.
-    showType(true, (View) view);
+    showType(true, view);
     return true;
   }
 
@@ -686,7 +686,7 @@ public class PaletteWindowImpl extends PaletteWindow implements EditorListener, 
     if(null == view) return;
     try {
       PaletteWindowUI palette =
-        (PaletteWindowUI) this.palettesByView.remove(view);
+        this.palettesByView.remove(view);
       if(null == palette) return;
       List<View> views = this.viewsByPalette.get(palette);
       if(null == views) return;

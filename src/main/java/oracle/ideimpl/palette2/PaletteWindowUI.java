@@ -796,13 +796,13 @@ public class PaletteWindowUI extends PaletteWindow implements SearchListener,
                                      final View editor)
   {
     // Fall back to the cached editor when none is given.
-    View editor2 = editor;
-    if (null == editor2)
+    View effectiveEditor = editor;
+    if (null == effectiveEditor)
     {
       if (null == _currentEditor)
         return false;
 
-      editor2 = _currentEditor;
+      effectiveEditor = _currentEditor;
     }
 
     // The group data under "showForTypes" is read as a list of file types; with no list, no
@@ -813,7 +813,7 @@ public class PaletteWindowUI extends PaletteWindow implements SearchListener,
     if ( null == showForTypes )
       return false;
     
-    Context context = editor2.getContext();
+    Context context = effectiveEditor.getContext();
     if ( null == context )
       return false;
     Node node = context.getNode();
