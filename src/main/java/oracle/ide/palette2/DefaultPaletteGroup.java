@@ -445,7 +445,7 @@ public  class DefaultPaletteGroup extends PaletteGroup {
   
   @Override
   public String getDefaultLayout() {
-    return "icon-bottom-label";
+    return ICON_LAYOUT_WITH_BOTTOM_LABELS;
   }
   
   /**

@@ -386,8 +386,7 @@ public class DefaultPaletteItem extends PaletteItem {
    * @see #ITEM_CLASSPATH
    */
   public Object getData( Object key) {
-    Object data = itemData.get( key);
-    return data;
+    return itemData.get( key);
   }
 
   /**
@@ -433,11 +432,11 @@ public class DefaultPaletteItem extends PaletteItem {
                    String.valueOf( getDescription()),
                    String.valueOf( getItemId()),
                    String.valueOf( getData( ITEM_INFO)),
-                   String.valueOf( getData( "technologyScopes")),
-                   String.valueOf( getData( "type")),
-                   String.valueOf( getData( "library")),
-                   String.valueOf( getData( "classPath")),
-                   String.valueOf( getData( "className"))
+                   String.valueOf( getData( ITEM_TECHNOLOGYSCOPES)),
+                   String.valueOf( getData( ITEM_TYPE)),
+                   String.valueOf( getData( ITEM_LIBRARY)),
+                   String.valueOf( getData( ITEM_CLASSPATH)),
+                   String.valueOf( getData( ITEM_CLASSNAME))
                    );
   }
 

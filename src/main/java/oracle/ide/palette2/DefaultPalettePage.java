@@ -218,8 +218,7 @@ public class DefaultPalettePage extends PalettePage {
     @Override
     public Object getData(Object key) {
         // Returns the stored object itself; lists set through the Builder were copied when set.
-        Object data = pageData.get(key);
-        return data;
+        return pageData.get(key);
     }
 
 

@@ -253,12 +253,12 @@ public class DefaultPaletteSection extends PaletteSection {
                     // Weight is read as a string; missing or empty counts as 0, so "2.5" sorts
                     // before "10" and unweighted items come before "1". Equal weights fall back to
                     // case-insensitive name order.
-                    String s1 = (String)first.getData("weight");
+                    String s1 = (String)first.getData(DefaultPaletteItem.ITEM_WEIGHT);
                     if (null != s1 && 0 < s1.length()) {
                         value1 = Float.parseFloat(s1.trim());
                     }
 
-                    String s2 = (String)second.getData("weight");
+                    String s2 = (String)second.getData(DefaultPaletteItem.ITEM_WEIGHT);
                     if (null != s2 && 0 < s2.length()) {
                         value2 = Float.parseFloat(s2.trim());
                     }

@@ -141,8 +141,8 @@ public abstract class PaletteGroup {
         String description = getDescription();
         result = PRIME * result + ((null == description) ? 0 : description.hashCode());
 
-        Collection<PaletteSection> groups = getSections();
-        result = PRIME * result + ((null == groups) ? 0 : new ArrayList<PaletteSection>(groups).hashCode());
+        Collection<PaletteSection> sections = getSections();
+        result = PRIME * result + ((null == sections) ? 0 : new ArrayList<PaletteSection>(sections).hashCode());
 
         return result;
     }
@@ -180,12 +180,12 @@ public abstract class PaletteGroup {
 
         boolean afterFirst = false;
         // Each section is tab-indented and separated by ",\n"; no sections yields "".
-        for (PaletteSection x : getSections()) {
+        for (PaletteSection section : getSections()) {
             if (true == afterFirst) {
                 temp.append(",\n");
             }
 
-            temp.append("\t\t").append(x.toString());
+            temp.append("\t\t").append(section.toString());
             afterFirst = true;
         }
 

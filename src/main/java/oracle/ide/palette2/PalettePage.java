@@ -138,14 +138,14 @@ public abstract class PalettePage
         boolean afterFirst = false;
         // Groups are joined with ",\n" and each is prefixed with a tab; a page with no groups
         // yields an empty string.
-        for( PaletteGroup x : getGroups() )
+        for( PaletteGroup group : getGroups() )
         {
             if( true == afterFirst )
             {
                 temp.append( ",\n" );
             }
 
-            temp.append( "\t" ).append( x.toString() );
+            temp.append( "\t" ).append( group.toString() );
 
             afterFirst = true;
         }

@@ -193,7 +193,7 @@ public interface PaletteLayoutDescriptor
             {
                 // Each element is adapted through the AdapterManager; a null result is dropped by
                 // addLayoutDescriptor.
-                PaletteLayoutDescriptor descriptor = (PaletteLayoutDescriptor)AdapterManager.Factory.getAdapterManager()
+                PaletteLayoutDescriptor descriptor = AdapterManager.Factory.getAdapterManager()
                         .adapt( obj, PaletteLayoutDescriptor.class );
                 addLayoutDescriptor( descriptor );
             }
