@@ -112,10 +112,10 @@ public abstract class PaletteAugmentedSection extends PaletteSection  {
     protected Comparator<PaletteAugmentedItem> getComparatorForSorting() {
         return new Comparator<PaletteAugmentedItem>() {
 
-            public int compare(PaletteAugmentedItem a1, PaletteAugmentedItem a2) {
+            public int compare(PaletteAugmentedItem item1, PaletteAugmentedItem item2) {
 
-                PaletteItem p1 = a1.getPaletteItem();
-                PaletteItem p2 = a2.getPaletteItem();
+                PaletteItem p1 = item1.getPaletteItem();
+                PaletteItem p2 = item2.getPaletteItem();
                 String s1 = p1.getName();
                 String s2 = p2.getName();
 

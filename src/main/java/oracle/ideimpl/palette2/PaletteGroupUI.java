@@ -531,7 +531,7 @@ public class PaletteGroupUI extends JPanel implements MouseListener,
 		}
 
 		private void initColors() {
-			final ColorProvider colorProvider = (ColorProvider) AdapterManager.Factory
+			final ColorProvider colorProvider = AdapterManager.Factory
 					.getAdapterManager().adapt(PaletteGroupUI.this,
 							ColorProvider.class);
 

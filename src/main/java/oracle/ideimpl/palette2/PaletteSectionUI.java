@@ -35,7 +35,7 @@ public class PaletteSectionUI implements Disposable
     private JPanel midPanel;  // place to put the separator, end border and items of the section
     private String showState;
     private SectionSeparator sectionSeparator = null;
-    private List<PaletteItemUI> itemUI = new ArrayList<PaletteItemUI>();
+    private List<PaletteItemUI> itemUIs = new ArrayList<PaletteItemUI>();
     private Boolean canUseLargeIcons;
     
     public PaletteSectionUI(
@@ -86,7 +86,7 @@ public class PaletteSectionUI implements Disposable
 		if( null == section)
 			return;
 		Collection<PaletteItem> paletteItems = section.getItems();
-		itemUI.clear();
+		itemUIs.clear();
 		for( PaletteItem paletteItem : paletteItems) 
 		{
 			// Page and group names are null for ordinary sections; search results pass their
@@ -98,7 +98,7 @@ public class PaletteSectionUI implements Disposable
         protected void addPaletteItem( PaletteItem paletteItem, String pageName, String groupName)
         {
         PaletteItemUI item = new PaletteItemUI( paletteItem, this, showState, pageName, groupName );
-        itemUI.add( item);
+        itemUIs.add( item);
         // Items go into the shared mid panel right after the separator added in jbInit, keeping
         // the separator above its items.
         midPanel.add( item);
@@ -117,7 +117,7 @@ public class PaletteSectionUI implements Disposable
         public void setShowState( String showState) 
         {
             this.showState = showState;
-			for( PaletteItemUI item : itemUI)
+			for( PaletteItemUI item : itemUIs)
 			{
 	                        item.setShowState( showState);
 			}    
@@ -125,14 +125,14 @@ public class PaletteSectionUI implements Disposable
 
 	public void showAsUnselected()
 	{
-		for( PaletteItemUI item : itemUI)
+		for( PaletteItemUI item : itemUIs)
 		{
 			item.showAsUnselected();
 		}
 	}
 	public PaletteItemUI getItemWithFocus() 
 	{
-		for( PaletteItemUI item : itemUI)
+		for( PaletteItemUI item : itemUIs)
 		{
 			if( item.hasFocus())
 				return item;
@@ -142,7 +142,7 @@ public class PaletteSectionUI implements Disposable
 
 	public List<PaletteItemUI> getPaletteItems()
 	{
-	    return itemUI;
+	    return itemUIs;
 	}
 
 	public Component getSeparator()
@@ -219,11 +219,11 @@ public class PaletteSectionUI implements Disposable
                 // items.
                 this.midPanel.removeAll();
 
-                for (PaletteItemUI itemUI : this.itemUI) {
+                for (PaletteItemUI itemUI : this.itemUIs) {
                         itemUI.dispose();
                 }
 
-                this.itemUI.clear();
+                this.itemUIs.clear();
         }
 
 
@@ -306,8 +306,8 @@ public class PaletteSectionUI implements Disposable
                 g.fillRect(0, 0, w + 2 * OFFSET, d.height);
             }
             g.setColor(this.getForeground());
-            // The text x of 5 equals OFFSET, so it sits inside the painted box.
-            g.drawString(text, 5, y);
+            // The text starts at OFFSET, so it sits inside the painted box.
+            g.drawString(text, OFFSET, y);
         }
 
         private void tryPopup(MouseEvent e) {
@@ -323,15 +323,15 @@ public class PaletteSectionUI implements Disposable
         {
            // A press first clears any selected item, or a different section's selection, before
            // this section can be selected.
-           PaletteItemUI pI = paletteController.getSelectedItemUI();
-           if( pI != null)
+           PaletteItemUI selectedItem = paletteController.getSelectedItemUI();
+           if( selectedItem != null)
            {
               paletteController.setSelectedWindowUI((PaletteItemUI)null);
            } 
            else
            {
-              PaletteSectionUI pS = paletteController.getSelectedSectionUI();
-              if( pS != null && pS != sectionUI) 
+              PaletteSectionUI selectedSection = paletteController.getSelectedSectionUI();
+              if( selectedSection != null && selectedSection != sectionUI) 
               {
                  paletteController.setSelectedWindowUI((PaletteSectionUI)null);
               }

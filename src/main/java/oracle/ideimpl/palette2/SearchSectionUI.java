@@ -80,7 +80,7 @@ public class SearchSectionUI
         noResultsLabel.setOpaque(false);
         noResultsLabel.setEnabled(false);
         noResultsLabel.setBorder(BorderFactory.createEmptyBorder(16, 24, 16, 24));
-        noResultsPanel.add(noResultsLabel, "Center");
+        noResultsPanel.add(noResultsLabel, BorderLayout.CENTER);
 
         getContainer().add(noResultsPanel);
       }

@@ -111,7 +111,7 @@ public class SearchThread extends Thread
       for (PalettePage page : pages)
       {
         // The selected page is skipped because it has already been searched; the page named by
-        // message 57 is also left out of this loop.
+        // PaletteArb.ALLPAGES_PAGENAME is also left out of this loop.
         if (page.equals(selectedPage) == false &&                
             ModelUtil.areEqual(page.getName(),
                                (PaletteArb.getString(PaletteArb.ALLPAGES_PAGENAME))) == false)

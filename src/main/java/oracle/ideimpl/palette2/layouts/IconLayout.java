@@ -182,14 +182,14 @@ public class IconLayout
       Component comp = parent.getComponent(i);
       if (comp instanceof PaletteItemUI)
       {
-        PaletteItemUI above = (PaletteItemUI)comp;
+        PaletteItemUI below = (PaletteItemUI)comp;
         
         Object col1 = current.getClientProperty(COL_NUM);
-        Object col2 = above.getClientProperty(COL_NUM);
+        Object col2 = below.getClientProperty(COL_NUM);
         
         if (ModelUtil.areEqual(col1, col2))
         {
-          return above;
+          return below;
         }
       }
     }

@@ -22,17 +22,17 @@ public class SimpleContainsSearchStrategy implements SearchMatcherStrategy {
     }
 
     private static String trimEmptySpacesBetweenTokens(String spacedOutTokens) {
-        StringBuilder tokensSeparatedWithSingleSpace = new StringBuilder();
+        StringBuilder joinedTokens = new StringBuilder();
         // Tokens are appended with no separator, so "foo  bar" becomes "foobar"; search and target
         // then match regardless of spacing.
         for (String token : spacedOutTokens.split(" ")) {
             // Splitting on single spaces leaves empty or whitespace-only pieces; these are
             // dropped.
             if (hasAtLeastOneNonwhiteSpace(token)) {
-                tokensSeparatedWithSingleSpace.append(token.trim());
+                joinedTokens.append(token.trim());
             }
         }
-        return tokensSeparatedWithSingleSpace.toString();
+        return joinedTokens.toString();
     }
 
     private static boolean hasAtLeastOneNonwhiteSpace(String token) {
