@@ -233,7 +233,7 @@ public class MyComponentsCodeSnippetDialog
     // a renamed snippet is replaced by a new item; otherwise it is updated in place
     if(!paletteItem.getName().equals(_panel.getName() ))
     {
-      paletteGroup.getMyComponentsPages().removeItem(11, paletteItem, sectionName);
+      paletteGroup.getMyComponentsPages().removeItem(PaletteArb.MY_COMPONENTS_CODESNIPPETS, paletteItem, sectionName);
 
       MyComponentsCodeSnippetItem item = new MyComponentsCodeSnippetItem(_panel.getName(), _panel.getIconUrl(), _panel.getSnippet());
 
@@ -407,9 +407,7 @@ public class MyComponentsCodeSnippetDialog
             if(image != null && new ImageIcon(image).getIconWidth() > 0)
               {
                 _imageViewLbl.setText("");
-                ImageIcon i = new ImageIcon(image);
-                
-                _imageViewLbl.setIcon(i);
+                _imageViewLbl.setIcon(new ImageIcon(image));
               }
             else
             {
@@ -425,18 +423,18 @@ public class MyComponentsCodeSnippetDialog
     private URL showImageDialog()
     {
       String imageFiles[] = GraphicsUtils.getImageExtensions();
-      URLChooser _imageChooser =
+      URLChooser imageChooser =
         DialogUtil.newURLChooser( URLFactory.newURL(null) );
-      _imageChooser.setURLFilter( new DefaultURLFilter("Image Files", imageFiles) );
-      _imageChooser.setSelectionScope( 0 );
+      imageChooser.setURLFilter( new DefaultURLFilter("Image Files", imageFiles) );
+      imageChooser.setSelectionScope( 0 );
       
-      int approve = _imageChooser.showOpenDialog( 
+      int approve = imageChooser.showOpenDialog( 
                                                  Ide.getMainWindow(), 
                                                  PaletteArb.getString(PaletteArb.CODE_SNIPPET_SELECT_IMAGE)
                                                   );
       // 0 is taken as the chooser's approve result. Any other result yields null.
       return ( approve == 0 ) ? 
-        _imageChooser.getSelectedURL() : null;
+        imageChooser.getSelectedURL() : null;
     }
     
     /**

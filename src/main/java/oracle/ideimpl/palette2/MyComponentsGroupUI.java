@@ -107,7 +107,7 @@ public class MyComponentsGroupUI
                 MyComponentsPages pages = ((MyComponentsGroup)ui.getPaletteGroup()).getMyComponentsPages();
                 // Removes any existing favorite entry for this item before inserting it at the
                 // drop location, so dragging a favorite reorders it rather than duplicating it.
-                pages.removeItem(7, item);
+                pages.removeItem(PaletteArb.MY_COMPONENTS_FAVORITES, item);
                 pages.insertFavorites(item, augText.first, augText.second, locs.first, locs.second, true);
                 return true;
             } catch (Exception e) {
@@ -201,7 +201,7 @@ public class MyComponentsGroupUI
                             // Removes the snippet item before inserting the copy so that moving it
                             // within Code Snippets does not leave a duplicate. The new item is
                             // built from the old one's name, icon and snippet text.
-                            pages.removeItem(11, pI);
+                            pages.removeItem(PaletteArb.MY_COMPONENTS_CODESNIPPETS, pI);
 
                             pages.insertCodeSnippet(item, locs.first, locs.second, true);
                             return true;

@@ -150,7 +150,7 @@ public class MyComponentsPageModel extends HashStructureAdapter {
          * localized display name.
          */
         @Override boolean isMatchingGroup( String name ) { return PaletteArb.getString( PaletteArb.MY_COMPONENTS_FAVORITES ).equals( name ); }
-        @Override String getSectionId() { return MyComponentsPages.getIdentifier( 5, null ); }
+        @Override String getSectionId() { return MyComponentsPages.getIdentifier( MyComponentsPages.SECTION_FAVORITES, null ); }
         
         List<MyComponentsFavoritesSection> favoritesSections = new ArrayList<MyComponentsFavoritesSection>();
         
@@ -182,7 +182,7 @@ public class MyComponentsPageModel extends HashStructureAdapter {
         
         @Override String getGroupName() { return GROUP_NAME; }
         @Override boolean isMatchingGroup( String name ) { return PaletteArb.getString( PaletteArb.MY_COMPONENTS_RECENTLYUSED ).equals( name ); }
-        @Override String getSectionId() { return MyComponentsPages.getIdentifier( 7, null ); }
+        @Override String getSectionId() { return MyComponentsPages.getIdentifier( MyComponentsPages.SECTION_RECENTLYUSED, null ); }
         
         List<MyComponentsRecentlyUsedSection> recentlyUsedSections = new ArrayList<MyComponentsRecentlyUsedSection>();
         
@@ -200,8 +200,8 @@ public class MyComponentsPageModel extends HashStructureAdapter {
         @Override
         PaletteAugmentedSection newSection( String sectionName ) { 
             // Id formed like Favorites but from this group's own prefix.
-            String sectionIdFavorites = getSectionId() + sectionName;
-            MyComponentsRecentlyUsedSection section = new MyComponentsRecentlyUsedSection( sectionName, sectionIdFavorites );
+            String sectionIdRecentlyUsed = getSectionId() + sectionName;
+            MyComponentsRecentlyUsedSection section = new MyComponentsRecentlyUsedSection( sectionName, sectionIdRecentlyUsed );
             recentlyUsedSections.add( section );
             return section;
         }
@@ -252,7 +252,7 @@ public class MyComponentsPageModel extends HashStructureAdapter {
         String editorName = view.getClass().getName();
         
         try {
-            hash = (HashStructure)hashIO.load( adapter.urlHashIO );
+            hash = hashIO.load( adapter.urlHashIO );
         }
         catch (IOException e) {
             FeedbackManager.reportException(e);
@@ -384,24 +384,24 @@ public class MyComponentsPageModel extends HashStructureAdapter {
             
             // The section is created before its items are checked, so a section stored with no
             // items still appears empty.
-            PaletteAugmentedSection favoriteSect = adapter.newSection( sectionName );
+            PaletteAugmentedSection paletteSection = adapter.newSection( sectionName );
 
             ListStructure items = section.getListStructure( "items" );
             if ( items == null || items.size() == 0 )
                 continue;
 
             for (Iterator iterItems = items.iterator(); iterItems.hasNext();) {
-                HashStructure hI = (HashStructure) iterItems.next();
+                HashStructure itemHash = (HashStructure) iterItems.next();
 
-                String pageName = hI.getString( "pageName" );
-                String groupName = hI.getString( "groupName" );
-                String itemId = hI.getString( "itemId" );
-                String providerId = hI.getString( "providerId" );
+                String pageName = itemHash.getString( "pageName" );
+                String groupName = itemHash.getString( "groupName" );
+                String itemId = itemHash.getString( "itemId" );
+                String providerId = itemHash.getString( "providerId" );
                 
                 // Items whose provider no longer supplies them are silently dropped.
                 PaletteItem pItem = pWindow.getItem( providerId, itemId );
                 if ( pItem != null )
-                    favoriteSect.addItem( pItem, pageName, groupName );
+                    paletteSection.addItem( pItem, pageName, groupName );
                 
             }
         }
@@ -418,7 +418,7 @@ public class MyComponentsPageModel extends HashStructureAdapter {
         String editorName = context.getView().getClass().getName();
         
         try {
-            hash = (HashStructure)hashIO.load( urlHashIO );
+            hash = hashIO.load( urlHashIO );
         }
         catch (IOException e) {
             FeedbackManager.reportException(e);
@@ -442,8 +442,8 @@ public class MyComponentsPageModel extends HashStructureAdapter {
                     }
                     // Only this editor's old entry is removed; those of other editors are kept.
                     for ( Iterator iter = snippets.iterator(); iter.hasNext(); ) {
-                        ListStructure listX = (ListStructure) iter.next();
-                        if ( !listX.isEmpty() && ((HashStructure) listX.get(0)).getListStructure(editorName) != null )
+                        ListStructure storedEditorList = (ListStructure) iter.next();
+                        if ( !storedEditorList.isEmpty() && ((HashStructure) storedEditorList.get(0)).getListStructure(editorName) != null )
                             iter.remove();
                     }
 
@@ -505,7 +505,7 @@ public class MyComponentsPageModel extends HashStructureAdapter {
     public Collection<MyComponentsCodeSnippetSection> getCodeSnippets( Context context ) {
         
         // Prefix for snippet section ids; each id is this prefix plus the section name.
-        String sectionId = MyComponentsPages.getIdentifier( 6, null );
+        String sectionId = MyComponentsPages.getIdentifier( MyComponentsPages.SECTION_CODESNIPPETS, null );
 
         if ( context == null || context.getView() == null )
             return Collections.emptyList();
@@ -518,14 +518,14 @@ public class MyComponentsPageModel extends HashStructureAdapter {
             // Walks every nesting level of the stored layout and collects all entries keyed by
             // this editor, so duplicates in the file give duplicate sections.
             for( Iterator iter = listSnippets.iterator(); iter.hasNext();  ) {
-                ListStructure listX = (ListStructure) iter.next();
-                for( Iterator iter2 = listX.iterator(); iter2.hasNext(); ) {
-                    HashStructure hashX = (HashStructure)iter2.next();
-                    List<HashStructure> hashEditor = hashX.getListStructure(editor);
-                    if( hashEditor == null )
+                ListStructure editorList = (ListStructure) iter.next();
+                for( Iterator iter2 = editorList.iterator(); iter2.hasNext(); ) {
+                    HashStructure editorHash = (HashStructure)iter2.next();
+                    List<HashStructure> sections = editorHash.getListStructure(editor);
+                    if( sections == null )
                         continue;
-                    for( HashStructure hE : hashEditor ) {
-                        String sectionName = hE.getString("sectionName");
+                    for( HashStructure sectionHash : sections ) {
+                        String sectionName = sectionHash.getString("sectionName");
                         // A stored entry without a sectionName throws NullPointerException here.
                         if ( sectionName.equals( " " ) ) // use emptystring for the unnamed section
                             sectionName = "";
@@ -533,13 +533,13 @@ public class MyComponentsPageModel extends HashStructureAdapter {
                         MyComponentsCodeSnippetSection codeSnippetSect = new MyComponentsCodeSnippetSection(sectionName,sectionIdCodeSnippet);
                         codeSnippetsSection.add(codeSnippetSect);
                         
-                        ListStructure listItems = hE.getListStructure("items");
+                        ListStructure listItems = sectionHash.getListStructure("items");
                         if( listItems != null ) {
                             for( Iterator iterItems = listItems.iterator();iterItems.hasNext(); ) {
-                                HashStructure hI = (HashStructure) iterItems.next();
-                                String itemName = hI.getString("name");
-                                String itemIconUrl = hI.getString("iconUrl");
-                                String snippet = hI.getString("snippet");
+                                HashStructure itemHash = (HashStructure) iterItems.next();
+                                String itemName = itemHash.getString("name");
+                                String itemIconUrl = itemHash.getString("iconUrl");
+                                String snippet = itemHash.getString("snippet");
                                 MyComponentsCodeSnippetItem pItem = new MyComponentsCodeSnippetItem(itemName,itemIconUrl,snippet);
                                 codeSnippetSect.addItem(pItem);
                             }

@@ -131,7 +131,7 @@ public class MyComponentsPages extends PalettePages
 	    {
 	        HashStructure hash = null;
 	        HashStructureIO hashIO = new HashStructureIO(null, null);
-	        hash = (HashStructure)hashIO.load(this.urlHashIO);
+	        hash = hashIO.load(this.urlHashIO);
 	        // No MyComponents.xml yet reads as an empty one, so Recently Used still gets its
 	        // unnamed section for the first item chosen.
 	        if ( hash == null )
@@ -146,7 +146,7 @@ public class MyComponentsPages extends PalettePages
                 for( MyComponentsCodeSnippetSection codeSnippetSection : snippetSections ) {
                     // persist is false because these sections come from the file being read, so
                     // writing them back would be redundant.
-                    addSection( 11, codeSnippetSection, false );
+                    addSection( PaletteArb.MY_COMPONENTS_CODESNIPPETS, codeSnippetSection, false );
                 }
 
                 // Favorites and Recently Used are only loaded after initialization
@@ -155,14 +155,14 @@ public class MyComponentsPages extends PalettePages
                             pageModel.getFavorites( currentContext );
 
                     for( MyComponentsFavoritesSection favoriteSection : favoriteSections ) {
-                        addSection( 7, favoriteSection, false );
+                        addSection( PaletteArb.MY_COMPONENTS_FAVORITES, favoriteSection, false );
                     }
 
                     Collection<MyComponentsRecentlyUsedSection> recentlyUsedSections =
                         pageModel.getRecentlyUsed( currentContext );
 
                     for (MyComponentsRecentlyUsedSection recentlyUsedSection : recentlyUsedSections) {
-                        addSection(9, recentlyUsedSection, false);
+                        addSection(PaletteArb.MY_COMPONENTS_RECENTLYUSED, recentlyUsedSection, false);
                     }
                 }
 
@@ -373,9 +373,9 @@ public class MyComponentsPages extends PalettePages
                       // While this flag is set, getGroups on the page skips its reload from disk.
                       // Otherwise a getGroups call made while persisting would read the file back
                       // before the rename reached it.
-                      isRemovingOrRenaimgSection_fixFor6111145 = true;
+                      isRemovingOrRenamingSection_fixFor6111145 = true;
                       persistSection( comp );
-                      isRemovingOrRenaimgSection_fixFor6111145 = false;
+                      isRemovingOrRenamingSection_fixFor6111145 = false;
                       firePageUpdated();
 
                       break;
@@ -387,7 +387,7 @@ public class MyComponentsPages extends PalettePages
       }
 
   }
-	boolean isRemovingOrRenaimgSection_fixFor6111145 = false;
+	boolean isRemovingOrRenamingSection_fixFor6111145 = false;
   
   public void removeSection( int comp, String sectionName ) {
       DefaultPalettePage palettePage =
@@ -410,9 +410,9 @@ public class MyComponentsPages extends PalettePages
                           group.removeSection( paletteSection );
                           // Set around the write so getGroups does not reload the removed section
                           // from the old file while it is being persisted.
-                          isRemovingOrRenaimgSection_fixFor6111145 = true;
+                          isRemovingOrRenamingSection_fixFor6111145 = true;
                           persistSection( comp );
-                          isRemovingOrRenaimgSection_fixFor6111145 = false;
+                          isRemovingOrRenamingSection_fixFor6111145 = false;
                           firePageUpdated();
 
                           break;
@@ -919,18 +919,18 @@ public class MyComponentsPages extends PalettePages
     }
   }
 
-  // sectionId is the resource key of the group name
-  private void persistSection( int sectionId ) {
+  // comp is the resource key of the group name
+  private void persistSection( int comp ) {
       // Keys are the same PaletteArb group-name keys passed as comp elsewhere. Any other value
       // persists nothing.
-      switch( sectionId ) {
-          case 7:
+      switch( comp ) {
+          case PaletteArb.MY_COMPONENTS_FAVORITES:
               persistFavorites();
               break;
-          case 9:
+          case PaletteArb.MY_COMPONENTS_RECENTLYUSED:
               persistRecentlyUsed();
               break;
-          case 11:
+          case PaletteArb.MY_COMPONENTS_CODESNIPPETS:
               persistSnippets();
               break;
           default:
@@ -940,9 +940,9 @@ public class MyComponentsPages extends PalettePages
 
   private void persistAll() {
       // Writes Code Snippets, then Favorites, then Recently Used.
-      this.persistSection( 11 );
-      this.persistSection( 7 );
-      this.persistSection( 9 );
+      this.persistSection( PaletteArb.MY_COMPONENTS_CODESNIPPETS );
+      this.persistSection( PaletteArb.MY_COMPONENTS_FAVORITES );
+      this.persistSection( PaletteArb.MY_COMPONENTS_RECENTLYUSED );
   }
 
   private void persistFavorites() {
@@ -996,7 +996,7 @@ public class MyComponentsPages extends PalettePages
 	  @Override
 	  public Collection<PaletteGroup> getGroups() {
 		// reload from disk unless a section is being removed or renamed
-		if (!isRemovingOrRenaimgSection_fixFor6111145) {
+		if (!isRemovingOrRenamingSection_fixFor6111145) {
 			loadData();
 		}
 		return super.getGroups();

@@ -113,13 +113,13 @@ public class MyComponentsSectionDialog implements VetoableChangeListener {
             String sectionName = _panel.getName();
             // Any group other than Favorites is treated as Code Snippets.
             if ( groupName.equals(PaletteArb.getString(PaletteArb.MY_COMPONENTS_FAVORITES)) ) {
-                String sectionId = MyComponentsPages.getIdentifier( 5, sectionName );
+                String sectionId = MyComponentsPages.getIdentifier( MyComponentsPages.SECTION_FAVORITES, sectionName );
                 MyComponentsFavoritesSection favSection = new MyComponentsFavoritesSection( _panel.getName(), sectionId );
-                compPages.addSection( 7, favSection, true );
+                compPages.addSection( PaletteArb.MY_COMPONENTS_FAVORITES, favSection, true );
             } else {
-                String sectionId = MyComponentsPages.getIdentifier( 6, sectionName );
+                String sectionId = MyComponentsPages.getIdentifier( MyComponentsPages.SECTION_CODESNIPPETS, sectionName );
                 MyComponentsCodeSnippetSection snippetSection = new MyComponentsCodeSnippetSection( _panel.getName(), sectionId );
-                compPages.addSection( 11, snippetSection, true );
+                compPages.addSection( PaletteArb.MY_COMPONENTS_CODESNIPPETS, snippetSection, true );
             }
         }
         
@@ -160,7 +160,7 @@ public class MyComponentsSectionDialog implements VetoableChangeListener {
                 String sectionName = _panel.getName();
                     
                 int comp = groupName.equals( PaletteArb.getString( PaletteArb.MY_COMPONENTS_FAVORITES ) ) ? 
-                        7 : 11;
+                        PaletteArb.MY_COMPONENTS_FAVORITES : PaletteArb.MY_COMPONENTS_CODESNIPPETS;
     
                 compPages.renameSection( comp, augSection.getName(), sectionName );
             }
