@@ -97,16 +97,16 @@ public final class PaletteHook extends HashStructureHook {
                 if (cLoader == null) {
                     cLoader = Thread.currentThread().getContextClassLoader();
                 }
-                for (HashStructure className : providers) {
-                    String clazz = className.getString("#text");
+                for (HashStructure classNameHash : providers) {
+                    String className = classNameHash.getString("#text");
                     Class cl = null;
                     try {
                         // Initializes the class on load. A missing class is logged and skipped, so
                         // the other providers still load.
-                        cl = Class.forName(clazz, true, cLoader);
+                        cl = Class.forName(className, true, cLoader);
                         providerClasses.add(cl);
                     } catch (ClassNotFoundException e) {
-                        Assert.println("Failed to classload " + clazz + " using " + cLoader.toString());
+                        Assert.println("Failed to classload " + className + " using " + cLoader.toString());
                         Assert.printStackTrace(e);
                     }
                 }

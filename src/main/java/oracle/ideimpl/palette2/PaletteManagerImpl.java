@@ -72,28 +72,28 @@ public class PaletteManagerImpl extends PaletteManager {
     /**
      * Implementation of the PaletteManager API to register
      * a PaletteConsumer class with the manager.
-     * @param che MetaClass of a PaletteConsumer
+     * @param consumerClass MetaClass of a PaletteConsumer
      */
-    public void addPaletteConsumerClass(MetaClass che) {
+    public void addPaletteConsumerClass(MetaClass consumerClass) {
         // The list is created on first registration; duplicates are kept, so one class added twice
         // yields two consumers.
         if (metaConsumers == null)
           metaConsumers = new ArrayList<MetaClass>();
 
-        metaConsumers.add(che);
+        metaConsumers.add(consumerClass);
     }
 
     /**
      * Implementation of the PaletteManager API to remove
      * a PaletteConsumer class from the managers registered
      * list.
-     * @param che MetaClass of a PaletteConsumer
+     * @param consumerClass MetaClass of a PaletteConsumer
      */
-    public void removePaletteConsumerClass(MetaClass che) {
+    public void removePaletteConsumerClass(MetaClass consumerClass) {
         if (metaConsumers == null)
           return;
 
-        metaConsumers.remove(che);
+        metaConsumers.remove(consumerClass);
     }
 
     /**
