@@ -57,10 +57,6 @@ public final class PaletteArb extends ArrayResourceBundle {
   public static final int MY_COMPONENTS_FAVORITES_DESCRIPTION = 8;
 
  
-  /**
-   * Entries 15 to 18 are fragments meant to be joined in order. Entries 16 and 17 end in "OR" and
-   * a newline, so reordering them breaks the combined message.
-   */
   public static final int MY_COMPONENTS_RECENTLYUSED = 9;
 
  
@@ -79,6 +75,10 @@ public final class PaletteArb extends ArrayResourceBundle {
   public static final int MY_COMPONENTS_RECENTLYUSEDMSG = 14;
 
  
+  /**
+   * Entries 15 to 18 are fragments meant to be joined in order. Entries 16 and 17 end in "OR" and
+   * a newline, so reordering them breaks the combined message.
+   */
   public static final int MY_COMPONENTS_CODESNIPPETMSG1 = 15;
 
  
@@ -270,7 +270,7 @@ public final class PaletteArb extends ArrayResourceBundle {
 
   /**
    * The trailing comment on each line shows the English text of the entry on the next line. Entry
-   * 5 sits on the first line right after the "//Components" comment, so the strings are offset by
+   * 0 sits on the first line right after the "//Components" comment, so the strings are offset by
    * one line from their comments.
    */
   private static final Object[] contents={//Components

@@ -79,8 +79,8 @@ public final class PaletteArb_ja extends ArrayResourceBundle
   public static final int    ALL_TECHNOLOGIES=FILTER_BY+1;
   public static final int    PROJECT_TECHNOLOGIES=ALL_TECHNOLOGIES+1;
   /**
-   * INACTIVE has no trailing marker in the array; it is the 54th entry, index 53, right after
-   * PROJECT_TECHNOLOGIES at 52.
+   * INACTIVE has no trailing marker in the array; it is the 53rd entry, index 52, right after
+   * PROJECT_TECHNOLOGIES at 51.
    */
   public static final int    INACTIVE=PROJECT_TECHNOLOGIES+1;
   
@@ -98,7 +98,7 @@ public final class PaletteArb_ja extends ArrayResourceBundle
    */
   public static final int   JSP_ICON=ALLPAGES_GROUPNAME_DESCRIPTION+1;
   /**
-   * LOADING is the last key at index 64, so contents must hold exactly 65 entries; a missing entry
+   * LOADING is the last key at index 62, so contents must hold exactly 63 entries; a missing entry
    * makes this lookup fall outside the array.
    */
   public static final int   LOADING=JSP_ICON+1;
