@@ -516,7 +516,7 @@ public class PaletteItemUI extends JPanel
      * passes over it; a click count of zero skips events produced by a press.
      */
     public void mouseEntered(MouseEvent e) {
-      // modifiers == 16 means left button down -- don't highlight while the button is held
+      // left button down -- don't highlight while the button is held
       if (e.getModifiers() == InputEvent.BUTTON1_MASK)  return;
       // don't highlight a mouse click -- pressed or dragged
       if (!isSelected() && e.getClickCount() == 0) {
@@ -629,7 +629,7 @@ public class PaletteItemUI extends JPanel
         }
 
     public void mouseExited(MouseEvent e) {
-      // modifiers == 16 means left button down -- don't reset while the button is held
+      // left button down -- don't reset while the button is held
       if (e.getModifiers() == InputEvent.BUTTON1_MASK) {
         return;
       }
@@ -745,7 +745,7 @@ public class PaletteItemUI extends JPanel
 
       boolean rightClick = false;
       InputEvent triggerEvent = dge.getTriggerEvent();
-      // Modifier values 4 and 8 are the button-3 and button-2 masks; only an exact match counts,
+      // Only an exact match of the button-3 or button-2 mask counts,
       // so a right drag that also has Shift held is not treated as a right click.
       if ((InputEvent.BUTTON3_MASK == triggerEvent.getModifiers()) || (InputEvent.BUTTON2_MASK == triggerEvent.getModifiers()))
       {
